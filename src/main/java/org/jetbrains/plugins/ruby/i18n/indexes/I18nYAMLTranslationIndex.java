@@ -1,0 +1,62 @@
+package org.jetbrains.plugins.ruby.i18n.indexes;
+
+import com.intellij.util.indexing.DataIndexer;
+import com.intellij.util.indexing.FileBasedIndex;
+import com.intellij.util.indexing.FileBasedIndexExtension;
+import com.intellij.util.indexing.FileContent;
+import com.intellij.util.indexing.ID;
+import com.intellij.util.io.DataExternalizer;
+
+import java.io.DataInput;
+import java.io.DataOutput;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Each translation key's full dotted path ("en.messages.welcome") to its translation text.
+ */
+public class I18nYAMLTranslationIndex extends FileBasedIndexExtension<String, String> {
+  public static final ID<String, String> KEY = ID.create("ruby.i18n.yaml.translations");
+
+  @NotNull
+  @Override
+  public ID<String, String> getName() {
+    return KEY;
+  }
+
+  @NotNull
+  @Override
+  public DataIndexer<String, String, FileContent> getIndexer() {
+    return inputData -> {
+      Map<String, String> translations = new HashMap<>();
+      I18nYamlIndexUtil.visitYamlI18nLikeKeys(inputData, translations::put);
+      return translations;
+    };
+  }
+
+  @NotNull
+  @Override
+  public DataExternalizer<String> getValueExternalizer() {
+    return new DataExternalizer<String>() {
+      @Override
+      public void save(@NotNull DataOutput out, @NotNull String value) throws IOException {
+        out.writeUTF(value);
+      }
+
+      @Override
+      @NotNull
+      public String read(@NotNull DataInput in) throws IOException {
+        return in.readUTF();
+      }
+    };
+  }
+
+  @NotNull
+  @Override
+  public FileBasedIndex.InputFilter getInputFilter() {
+    return I18nYamlIndexUtil.EXPLICIT_I18N_YAML_FILTER;
+  }
+}

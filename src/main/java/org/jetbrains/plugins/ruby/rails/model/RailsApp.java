@@ -1,0 +1,37 @@
+package org.jetbrains.plugins.ruby.rails.model;
+
+import com.intellij.openapi.vfs.VirtualFile;
+import com.intellij.psi.PsiElement;
+import com.intellij.psi.PsiFile;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * A Rails application: the folder that holds config/environment.rb.
+ */
+public class RailsApp {
+  @NotNull private final VirtualFile myRoot;
+
+  private RailsApp(@NotNull VirtualFile root) {
+    myRoot = root;
+  }
+
+  /**
+   * The application whose root is the nearest folder above the element's file, or null.
+   */
+  @Nullable
+  public static RailsApp fromPsiElement(@NotNull PsiElement element) {
+    PsiFile file = element.getContainingFile();
+    VirtualFile virtualFile = file == null ? null : file.getVirtualFile();
+    for (VirtualFile dir = virtualFile == null ? null : virtualFile.getParent(); dir != null; dir = dir.getParent()) {
+      if (dir.findFileByRelativePath("config/environment.rb") != null) return new RailsApp(dir);
+    }
+    return null;
+  }
+
+  @NotNull
+  public VirtualFile getConfigRoot() {
+    return myRoot.findFileByRelativePath("config");
+  }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host IDE's API.
+package com.intellij.navigation;
+
+public interface ItemPresentationProvider<T> {
+  ItemPresentation getPresentation(T item);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the host IDE's API.
+package com.intellij.openapi.application;
+
+public class ApplicationManager {
+  private static final Application ourApplication = new Application();
+
+  public static Application getApplication() {
+    return ourApplication;
+  }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the host IDE's API.
+package com.intellij.openapi.module;
+
+import com.intellij.openapi.project.Project;
+
+public class Module {
+  private final Project myProject;
+
+  public Module(Project project) {
+    myProject = project;
+  }
+
+  public Project getProject() {
+    return myProject;
+  }
+}

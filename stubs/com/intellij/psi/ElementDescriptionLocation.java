@@ -1,0 +1,5 @@
+// Stand-in for the host IDE's API.
+package com.intellij.psi;
+
+public interface ElementDescriptionLocation {
+}

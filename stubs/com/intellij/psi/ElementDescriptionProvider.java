@@ -1,0 +1,6 @@
+// Stand-in for the host IDE's API.
+package com.intellij.psi;
+
+public interface ElementDescriptionProvider {
+  String getElementDescription(PsiElement element, ElementDescriptionLocation location);
+}

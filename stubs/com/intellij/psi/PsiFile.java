@@ -1,0 +1,56 @@
+// Stand-in for the host IDE's API: a parsed file; its tree is built anew when its text changes.
+package com.intellij.psi;
+
+import com.intellij.openapi.project.Project;
+import com.intellij.openapi.vfs.VirtualFile;
+import com.intellij.psi.impl.PsiElementBase;
+
+public abstract class PsiFile extends PsiElementBase implements PsiNamedElement {
+  private final VirtualFile myVirtualFile;
+  private final Project myProject;
+  private String myText;
+
+  protected PsiFile(VirtualFile file, Project project, String text) {
+    super(null);
+    myVirtualFile = file;
+    myProject = project;
+    myText = text;
+  }
+
+  /** Builds the children from the text. */
+  protected abstract void parse();
+
+  public void setText(String text) {
+    myText = text;
+    myChildren.clear();
+    parse();
+    PsiManager.getInstance(myProject).incModificationCount();
+  }
+
+  @Override
+  public String getText() {
+    return myText;
+  }
+
+  public String getName() {
+    return myVirtualFile == null ? "dummy" : myVirtualFile.getName();
+  }
+
+  public VirtualFile getVirtualFile() {
+    return myVirtualFile;
+  }
+
+  public Project getProject() {
+    return myProject;
+  }
+
+  @Override
+  public PsiFile getContainingFile() {
+    return this;
+  }
+
+  @Override
+  public boolean isValid() {
+    return myVirtualFile == null || myVirtualFile.isValid();
+  }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host IDE's API.
+package com.intellij.psi;
+
+public interface PsiNamedElement extends PsiElement {
+  String getName();
+}

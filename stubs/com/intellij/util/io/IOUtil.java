@@ -1,0 +1,26 @@
+// Stand-in for the host IDE's API.
+package com.intellij.util.io;
+
+import java.io.DataInput;
+import java.io.DataOutput;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public class IOUtil {
+  public static void writeStringList(DataOutput out, Collection<String> list) throws IOException {
+    out.writeInt(list.size());
+    for (String s : list) {
+      out.writeUTF(s);
+    }
+  }
+
+  public static List<String> readStringList(DataInput in) throws IOException {
+    List<String> list = new ArrayList<>();
+    for (int size = in.readInt(); list.size() < size; ) {
+      list.add(in.readUTF());
+    }
+    return list;
+  }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host IDE's API: a marker annotation.
+package org.jetbrains.annotations;
+
+public @interface Contract {
+  String value();
+}

@@ -1,0 +1,65 @@
+// Stand-in for the Ruby language support's PSI: a Ruby file whose tree holds one RAssoc per pair of
+// its hash literals, nested as in the source; parsing is handed to jrubyparser.
+package org.jetbrains.plugins.ruby.ruby.lang.psi;
+
+import com.intellij.openapi.project.Project;
+import com.intellij.openapi.vfs.VirtualFile;
+import com.intellij.psi.PsiElement;
+import com.intellij.psi.PsiFile;
+import com.intellij.psi.impl.PsiElementBase;
+import org.jetbrains.plugins.ruby.ruby.lang.psi.assoc.RAssoc;
+import org.jrubyparser.CompatVersion;
+import org.jrubyparser.Parser;
+import org.jrubyparser.ast.*;
+import org.jrubyparser.lexer.SyntaxException;
+import org.jrubyparser.parser.ParserConfiguration;
+
+import java.io.StringReader;
+import java.util.List;
+
+public class RFile extends PsiFile {
+  public RFile(VirtualFile file, Project project, String text) {
+    super(file, project, text);
+    parse();
+  }
+
+  @Override
+  protected void parse() {
+    try {
+      build(this, new Parser().parse(getName(), new StringReader(getText()), new ParserConfiguration(0, CompatVersion.RUBY2_0)));
+    }
+    catch (SyntaxException e) {
+      myChildren.clear(); // text that is not Ruby holds no pair
+    }
+  }
+
+  private static void build(PsiElement parent, Node node) {
+    if (!(node instanceof HashNode)) {
+      for (Node child : node.childNodes()) {
+        build(parent, child);
+      }
+      return;
+    }
+    List<Node> pairs = ((HashNode)node).getListNode().childNodes();
+    for (int i = 0; i + 1 < pairs.size(); i += 2) {
+      Node key = pairs.get(i);
+      Assoc assoc = new Assoc(parent, key instanceof INameNode ? ((INameNode)key).getName()
+                                                                : key instanceof StrNode ? ((StrNode)key).getValue() : null);
+      assoc.setRange(key.getPosition().getStartOffset(), pairs.get(i + 1).getPosition().getEndOffset());
+      build(assoc, pairs.get(i + 1));
+    }
+  }
+
+  private static class Assoc extends PsiElementBase implements RAssoc {
+    private final String myKeyText;
+
+    Assoc(PsiElement parent, String keyText) {
+      super(parent);
+      myKeyText = keyText;
+    }
+
+    public String getKeyText() {
+      return myKeyText;
+    }
+  }
+}
