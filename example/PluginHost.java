@@ -1,143 +1,97 @@
-// The host's part, as the IDE would play it: opens APP_DIR as a project with INTERPRETER as its SDK,
-// loads the plug-in from META-INF/plugin.xml and prints what its registered extensions make of the
-// application's files.
+// The host's part: opens APP_DIR as a project with INTERPRETER as its SDK, loads the plug-in from
+// META-INF/plugin.xml and prints what its registered extensions make of the application's files.
 
-import com.intellij.lang.annotation.AnnotationHolder;
-import com.intellij.lang.annotation.Annotator;
+import com.intellij.lang.annotation.*;
 import com.intellij.lang.findUsages.FindUsagesProvider;
-import com.intellij.navigation.ItemPresentation;
-import com.intellij.navigation.ItemPresentationProvider;
+import com.intellij.navigation.*;
 import com.intellij.openapi.extensions.ExtensionPointName;
 import com.intellij.openapi.project.Project;
 import com.intellij.openapi.projectRoots.Sdk;
 import com.intellij.openapi.util.ModificationTracker;
 import com.intellij.openapi.vfs.VirtualFile;
-import com.intellij.psi.ElementDescriptionLocation;
-import com.intellij.psi.ElementDescriptionProvider;
-import com.intellij.psi.PsiElement;
-import com.intellij.psi.PsiFile;
-import com.intellij.psi.PsiManager;
-import com.intellij.usageView.UsageViewLongNameLocation;
-import com.intellij.usageView.UsageViewShortNameLocation;
-import com.intellij.usageView.UsageViewTypeLocation;
-
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.List;
-import java.util.Objects;
-import java.util.function.Consumer;
-import java.util.stream.Collectors;
-import java.util.stream.Stream;
-
+import com.intellij.psi.*;
+import com.intellij.usageView.*;
 import org.jetbrains.plugins.ruby.gem.detector.GemDetector;
 import org.jetbrains.plugins.ruby.i18n.I18nProvider;
 import org.jetbrains.plugins.ruby.i18n.locales.LocaleEntry;
 import org.jetbrains.plugins.ruby.rails.model.RailsApp;
 import org.jetbrains.plugins.ruby.ruby.lang.psi.assoc.RAssoc;
-import org.jetbrains.yaml.psi.YAMLFile;
-import org.jetbrains.yaml.psi.YAMLKeyValue;
+import org.jetbrains.yaml.psi.*;
+
+import java.nio.file.*;
+import java.util.List;
 
 public class PluginHost {
-  private static final List<GemDetector> ourGemDetectors = extensions("org.jetbrains.plugins.ruby.gemDetector");
-  private static final List<I18nProvider> ourI18nProviders = extensions("org.jetbrains.plugins.ruby.i18nProvider");
-  private static final List<Annotator> ourAnnotators = extensions("com.intellij.annotator");
-  private static final List<FindUsagesProvider> ourFindUsagesProviders = extensions("com.intellij.findUsagesProvider");
-  private static final List<ElementDescriptionProvider> ourDescriptionProviders = extensions("com.intellij.elementDescriptionProvider");
-  private static final List<ItemPresentationProvider<YAMLKeyValue>> ourPresentationProviders = extensions("com.intellij.itemPresentationProvider");
-
-  public static void main(String[] args) throws IOException {
-    if (args.length != 2 && args.length != 5) {
-      System.err.println("usage: APP_DIR INTERPRETER [LOCALE_FILE KEY TEXT]");
-      System.exit(2);
-    }
-    Path appDir = Path.of(args[0]).toAbsolutePath().normalize();
+  public static void main(String[] args) throws Exception {
+    Path appDir = Path.of(args[0]).toAbsolutePath();
     Project project = new Project();
-    Sdk sdk = new Sdk(args[1]);
-    List<Path> paths;
-    try (Stream<Path> files = Files.walk(appDir)) {
-      paths = files.filter(Files::isRegularFile).sorted().collect(Collectors.toList());
-    }
-    for (Path path : paths) {
+    for (Path path : Files.walk(appDir).filter(Files::isRegularFile).sorted().toList()) {
       VirtualFile file = new VirtualFile(path);
-      for (GemDetector detector : ourGemDetectors) {
-        if (detector.accepts(file)) {
-          System.out.println(appDir.relativize(path) + ": gems " + detector.detect(project, sdk, file).stream().map(String::valueOf).sorted().toList());
-        }
+      for (GemDetector detector : PluginHost.<GemDetector>extensions("org.jetbrains.plugins.ruby.gemDetector")) {
+        if (detector.accepts(file)) System.out.println(appDir.relativize(path) + ": gems " + detector.detect(project, new Sdk(args[1]), file));
       }
       PsiFile psiFile = PsiManager.getInstance(project).findFile(file);
       if (I18nProvider.isLocaleFile(psiFile)) {
         System.out.println(appDir.relativize(path) + ": locale file");
-        printLocaleFile(psiFile);
-      }
-    }
-    if (args.length == 5) {
-      PsiFile localeFile = PsiManager.getInstance(project).findFile(new VirtualFile(appDir.resolve(args[2])));
-      for (I18nProvider provider : ourI18nProviders) {
-        LocaleEntry entry = provider.createLocaleEntry(localeFile, localesRoot(localeFile));
-        ModificationTracker tracker = (ModificationTracker)provider.getDictionaryDependencies(project.getModule()).get(0);
-        System.out.println("dictionary dependency count before: " + tracker.getModificationCount());
-        entry.createI18nRecord(args[3], args[4]);
-        System.out.println("dictionary dependency count after: " + tracker.getModificationCount());
-        System.out.print(localeFile.getText());
-      }
-    }
-  }
-
-  private static void printLocaleFile(PsiFile psiFile) {
-    AnnotationHolder holder = new AnnotationHolder();
-    walk(psiFile, element -> ourAnnotators.forEach(annotator -> annotator.annotate(element, holder)));
-    for (AnnotationHolder.Annotation annotation : holder.getAnnotations()) {
-      System.out.println("  " + annotation.severity() + " at '" + annotation.element().getText() + "': " + annotation.message());
-    }
-    if (!(psiFile instanceof YAMLFile)) {
-      walk(psiFile, element -> {
-        if (element instanceof RAssoc) {
-          System.out.println("  key " + ((RAssoc)element).getKeyText() + ": type " + describe(element, UsageViewTypeLocation.INSTANCE) +
-                             ", short name " + describe(element, UsageViewShortNameLocation.INSTANCE) + ", full name " + describe(element, null));
-        }
-      });
-      return;
-    }
-    for (I18nProvider provider : ourI18nProviders) {
-      LocaleEntry entry = provider.createLocaleEntry(psiFile, localesRoot(psiFile));
-      System.out.println("  " + entry + ", locale " + entry.getLocale());
-      for (String key : entry.getAllKeys()) {
-        PsiElement record = entry.getRecord(key);
-        System.out.println("  " + key + " = " + provider.getTranslation(record) + (entry.isEmptyValue(record) ? " (empty)" : ""));
-      }
-    }
-    walk(psiFile, element -> {
-      for (FindUsagesProvider provider : ourFindUsagesProviders) {
-        if (element instanceof YAMLKeyValue && provider.canFindUsagesFor(element)) {
-          System.out.println("  " + provider.getType(element) + " " + provider.getNodeText(element, true) + ": long name " +
-                             describe(element, UsageViewLongNameLocation.INSTANCE));
-          for (ItemPresentationProvider<YAMLKeyValue> presentationProvider : ourPresentationProviders) {
-            ItemPresentation presentation = presentationProvider.getPresentation((YAMLKeyValue)element);
-            System.out.println("    shown as " + presentation.getPresentableText() + " " + presentation.getLocationString());
+        AnnotationHolder holder = new AnnotationHolder();
+        walk(psiFile, e -> PluginHost.<Annotator>extensions("com.intellij.annotator").forEach(a -> a.annotate(e, holder)));
+        holder.getAnnotations().forEach(a -> System.out.println("  " + a.severity() + " at '" + a.element().getText() + "': " + a.message()));
+        if (psiFile instanceof YAMLFile) {
+          for (I18nProvider provider : PluginHost.<I18nProvider>extensions("org.jetbrains.plugins.ruby.i18nProvider")) {
+            LocaleEntry entry = entry(provider, psiFile);
+            System.out.println("  " + entry + ", locale " + entry.getLocale());
+            for (String key : entry.getAllKeys()) {
+              PsiElement record = entry.getRecord(key);
+              System.out.println("  " + key + " = " + provider.getTranslation(record) + (entry.isEmptyValue(record) ? " (empty)" : ""));
+            }
           }
         }
+        walk(psiFile, PluginHost::printKey);
       }
-    });
-  }
-
-  private static String describe(PsiElement element, ElementDescriptionLocation location) {
-    return ourDescriptionProviders.stream().map(provider -> provider.getElementDescription(element, location))
-      .filter(Objects::nonNull).findFirst().orElse(null);
-  }
-
-  private static String localesRoot(PsiFile psiFile) {
-    return RailsApp.fromPsiElement(psiFile).getConfigRoot().getPath() + "/locales";
-  }
-
-  private static void walk(PsiElement element, Consumer<PsiElement> action) {
-    action.accept(element);
-    for (PsiElement child : element.getChildren()) {
-      walk(child, action);
+    }
+    if (args.length < 5) return;
+    PsiFile localeFile = PsiManager.getInstance(project).findFile(new VirtualFile(appDir.resolve(args[2])));
+    for (I18nProvider provider : PluginHost.<I18nProvider>extensions("org.jetbrains.plugins.ruby.i18nProvider")) {
+      ModificationTracker tracker = (ModificationTracker)provider.getDictionaryDependencies(project.getModule()).get(0);
+      System.out.println("dictionary dependency count before: " + tracker.getModificationCount());
+      entry(provider, localeFile).createI18nRecord(args[3], args[4]);
+      System.out.println("after: " + tracker.getModificationCount() + "\n" + localeFile.getText());
     }
   }
 
-  private static <T> List<T> extensions(String extensionPoint) {
-    return ExtensionPointName.<T>create(extensionPoint).getExtensionList();
+  static void printKey(PsiElement e) {
+    for (FindUsagesProvider provider : PluginHost.<FindUsagesProvider>extensions("com.intellij.findUsagesProvider")) {
+      if (!(e instanceof YAMLKeyValue) || !provider.canFindUsagesFor(e)) continue;
+      System.out.print("  " + provider.getType(e) + " " + provider.getNodeText(e, true) + ": " + describe(e, UsageViewLongNameLocation.INSTANCE));
+      for (ItemPresentationProvider<YAMLKeyValue> p : PluginHost.<ItemPresentationProvider<YAMLKeyValue>>extensions("com.intellij.itemPresentationProvider")) {
+        System.out.print(", shown as " + p.getPresentation((YAMLKeyValue)e).getPresentableText() + " " + p.getPresentation((YAMLKeyValue)e).getLocationString());
+      }
+      System.out.println();
+    }
+    if (e instanceof RAssoc) {
+      System.out.println("  key " + ((RAssoc)e).getKeyText() + ": " + describe(e, UsageViewTypeLocation.INSTANCE) + ", " +
+                         describe(e, UsageViewShortNameLocation.INSTANCE) + ", " + describe(e, null));
+    }
+  }
+
+  static LocaleEntry entry(I18nProvider provider, PsiFile psiFile) {
+    return provider.createLocaleEntry(psiFile, RailsApp.fromPsiElement(psiFile).getConfigRoot().getPath() + "/locales");
+  }
+
+  static String describe(PsiElement element, ElementDescriptionLocation location) {
+    for (ElementDescriptionProvider provider : PluginHost.<ElementDescriptionProvider>extensions("com.intellij.elementDescriptionProvider")) {
+      String description = provider.getElementDescription(element, location);
+      if (description != null) return description;
+    }
+    return null;
+  }
+
+  static void walk(PsiElement element, java.util.function.Consumer<PsiElement> action) {
+    action.accept(element);
+    for (PsiElement child : element.getChildren()) walk(child, action);
+  }
+
+  static <T> List<T> extensions(String name) {
+    return ExtensionPointName.<T>create(name).getExtensionList();
   }
 }

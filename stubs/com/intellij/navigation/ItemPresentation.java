@@ -1,12 +1,7 @@
-// Stand-in for the host IDE's API.
+// Stand-in for the host IDE.
 package com.intellij.navigation;
-
-import javax.swing.Icon;
 
 public interface ItemPresentation {
   String getPresentableText();
-
   String getLocationString();
-
-  Icon getIcon(boolean open);
 }

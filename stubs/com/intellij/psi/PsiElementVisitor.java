@@ -1,7 +1,6 @@
-// Stand-in for the host IDE's API.
+// Stand-in for the host IDE.
 package com.intellij.psi;
 
 public class PsiElementVisitor {
-  public void visitElement(PsiElement element) {
-  }
+  public void visitElement(PsiElement element) {}
 }

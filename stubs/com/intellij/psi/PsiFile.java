@@ -1,4 +1,4 @@
-// Stand-in for the host IDE's API: a parsed file; its tree is built anew when its text changes.
+// Stand-in for the host IDE: a parsed file, whose tree is built anew when its text changes.
 package com.intellij.psi;
 
 import com.intellij.openapi.project.Project;
@@ -17,40 +17,20 @@ public abstract class PsiFile extends PsiElementBase implements PsiNamedElement 
     myText = text;
   }
 
-  /** Builds the children from the text. */
+  // Builds the children from the text.
   protected abstract void parse();
 
   public void setText(String text) {
     myText = text;
     myChildren.clear();
     parse();
-    PsiManager.getInstance(myProject).incModificationCount();
+    PsiManager.getInstance(myProject).myModificationCount++;
   }
 
-  @Override
-  public String getText() {
-    return myText;
-  }
-
-  public String getName() {
-    return myVirtualFile == null ? "dummy" : myVirtualFile.getName();
-  }
-
-  public VirtualFile getVirtualFile() {
-    return myVirtualFile;
-  }
-
-  public Project getProject() {
-    return myProject;
-  }
-
-  @Override
-  public PsiFile getContainingFile() {
-    return this;
-  }
-
-  @Override
-  public boolean isValid() {
-    return myVirtualFile == null || myVirtualFile.isValid();
-  }
+  public String getText() { return myText; }
+  public String getName() { return myVirtualFile == null ? "dummy" : myVirtualFile.getName(); }
+  public VirtualFile getVirtualFile() { return myVirtualFile; }
+  public Project getProject() { return myProject; }
+  public PsiFile getContainingFile() { return this; }
+  public boolean isValid() { return myVirtualFile == null || myVirtualFile.isValid(); }
 }

@@ -1,8 +1,6 @@
-// Stand-in for the host IDE's API.
+// Stand-in for the host IDE.
 package com.intellij.usageView;
 
-import com.intellij.psi.ElementDescriptionLocation;
-
-public class UsageViewLongNameLocation implements ElementDescriptionLocation {
-  public static final UsageViewLongNameLocation INSTANCE = new UsageViewLongNameLocation();
+public enum UsageViewLongNameLocation implements com.intellij.psi.ElementDescriptionLocation {
+  INSTANCE
 }

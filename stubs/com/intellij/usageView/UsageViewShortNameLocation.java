@@ -1,8 +1,6 @@
-// Stand-in for the host IDE's API.
+// Stand-in for the host IDE.
 package com.intellij.usageView;
 
-import com.intellij.psi.ElementDescriptionLocation;
-
-public class UsageViewShortNameLocation implements ElementDescriptionLocation {
-  public static final UsageViewShortNameLocation INSTANCE = new UsageViewShortNameLocation();
+public enum UsageViewShortNameLocation implements com.intellij.psi.ElementDescriptionLocation {
+  INSTANCE
 }

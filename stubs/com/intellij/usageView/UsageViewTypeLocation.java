@@ -1,8 +1,6 @@
-// Stand-in for the host IDE's API.
+// Stand-in for the host IDE.
 package com.intellij.usageView;
 
-import com.intellij.psi.ElementDescriptionLocation;
-
-public class UsageViewTypeLocation implements ElementDescriptionLocation {
-  public static final UsageViewTypeLocation INSTANCE = new UsageViewTypeLocation();
+public enum UsageViewTypeLocation implements com.intellij.psi.ElementDescriptionLocation {
+  INSTANCE
 }

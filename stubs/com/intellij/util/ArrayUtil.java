@@ -1,19 +1,13 @@
-// Stand-in for the host IDE's API.
+// Stand-in for the host IDE.
 package com.intellij.util;
 
-import java.util.Arrays;
-import java.util.Collection;
+import java.util.*;
 
 public class ArrayUtil {
   public static final String[] EMPTY_STRING_ARRAY = new String[0];
 
-  public static String[] toStringArray(Collection<String> collection) {
-    return collection.toArray(EMPTY_STRING_ARRAY);
-  }
-
-  public static <T> T getLastElement(T[] array) {
-    return array.length == 0 ? null : array[array.length - 1];
-  }
+  public static String[] toStringArray(Collection<String> collection) { return collection.toArray(EMPTY_STRING_ARRAY); }
+  public static <T> T getLastElement(T[] array) { return array.length == 0 ? null : array[array.length - 1]; }
 
   public static <T> T[] prepend(T element, T[] array) {
     T[] result = Arrays.copyOf(array, array.length + 1);

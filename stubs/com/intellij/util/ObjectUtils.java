@@ -1,8 +1,6 @@
-// Stand-in for the host IDE's API.
+// Stand-in for the host IDE.
 package com.intellij.util;
 
 public class ObjectUtils {
-  public static <T> T tryCast(Object object, Class<T> type) {
-    return type.isInstance(object) ? type.cast(object) : null;
-  }
+  public static <T> T tryCast(Object o, Class<T> type) { return type.isInstance(o) ? type.cast(o) : null; }
 }

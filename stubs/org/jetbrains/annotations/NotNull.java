@@ -1,4 +1,4 @@
-// Stand-in for the host IDE's API: a marker annotation.
+// Stand-in for the host IDE.
 package org.jetbrains.annotations;
 
 public @interface NotNull {

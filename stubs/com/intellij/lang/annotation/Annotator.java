@@ -1,8 +1,6 @@
-// Stand-in for the host IDE's API.
+// Stand-in for the host IDE.
 package com.intellij.lang.annotation;
 
-import com.intellij.psi.PsiElement;
-
 public interface Annotator {
-  void annotate(PsiElement element, AnnotationHolder holder);
+  void annotate(com.intellij.psi.PsiElement element, AnnotationHolder holder);
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE's API.
+// Stand-in for the host IDE.
 package com.intellij.lang.cacheBuilder;
 
 public interface WordsScanner {

@@ -1,10 +1,8 @@
-// Stand-in for the host IDE's API: one thread, so a read action just runs.
+// Stand-in for the host IDE: one thread, so a read action just runs.
 package com.intellij.openapi.application;
 
-import com.intellij.openapi.util.Computable;
+import com.intellij.openapi.util.NullableComputable;
 
 public class Application {
-  public <T> T runReadAction(Computable<T> computation) {
-    return computation.compute();
-  }
+  public <T> T runReadAction(NullableComputable<T> computation) { return computation.compute(); }
 }

@@ -1,10 +1,8 @@
-// Stand-in for the host IDE's API.
+// Stand-in for the host IDE.
 package com.intellij.openapi.application;
 
 public class ApplicationManager {
   private static final Application ourApplication = new Application();
 
-  public static Application getApplication() {
-    return ourApplication;
-  }
+  public static Application getApplication() { return ourApplication; }
 }

@@ -1,10 +1,8 @@
-// Stand-in for the host IDE's API.
+// Stand-in for the host IDE.
 package com.intellij.openapi.application;
 
-import com.intellij.openapi.util.Computable;
+import com.intellij.openapi.util.NullableComputable;
 
 public class ReadAction {
-  public static <T> T compute(Computable<T> computation) {
-    return ApplicationManager.getApplication().runReadAction(computation);
-  }
+  public static <T> T compute(NullableComputable<T> c) { return ApplicationManager.getApplication().runReadAction(c); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE's API.
+// Stand-in for the host IDE.
 package com.intellij.openapi.module;
 
 import com.intellij.openapi.project.Project;
@@ -6,11 +6,6 @@ import com.intellij.openapi.project.Project;
 public class Module {
   private final Project myProject;
 
-  public Module(Project project) {
-    myProject = project;
-  }
-
-  public Project getProject() {
-    return myProject;
-  }
+  public Module(Project project) { myProject = project; }
+  public Project getProject() { return myProject; }
 }

@@ -1,11 +1,9 @@
-// Stand-in for the host IDE's API: a project has one module.
+// Stand-in for the host IDE.
 package com.intellij.openapi.module;
 
 import com.intellij.openapi.project.Project;
 import com.intellij.openapi.vfs.VirtualFile;
 
 public class ModuleUtilCore {
-  public static Module findModuleForFile(VirtualFile file, Project project) {
-    return project.getModule();
-  }
+  public static Module findModuleForFile(VirtualFile file, Project project) { return project.getModule(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE's API: an opened folder with its one module.
+// Stand-in for the host IDE: an opened folder with its one module.
 package com.intellij.openapi.project;
 
 import com.intellij.openapi.module.Module;
@@ -8,11 +8,6 @@ public class Project {
   private final Module myModule = new Module(this);
   private final PsiManager myPsiManager = new PsiManager(this);
 
-  public Module getModule() {
-    return myModule;
-  }
-
-  public PsiManager getPsiManager() {
-    return myPsiManager;
-  }
+  public Module getModule() { return myModule; }
+  public PsiManager getPsiManager() { return myPsiManager; }
 }

@@ -1,14 +1,9 @@
-// Stand-in for the host IDE's API: an SDK whose home path is its interpreter.
+// Stand-in for the host IDE: an SDK whose home path is its interpreter.
 package com.intellij.openapi.projectRoots;
 
 public class Sdk {
   private final String myHomePath;
 
-  public Sdk(String homePath) {
-    myHomePath = homePath;
-  }
-
-  public String getHomePath() {
-    return myHomePath;
-  }
+  public Sdk(String homePath) { myHomePath = homePath; }
+  public String getHomePath() { return myHomePath; }
 }

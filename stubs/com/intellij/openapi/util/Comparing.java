@@ -1,10 +1,6 @@
-// Stand-in for the host IDE's API.
+// Stand-in for the host IDE.
 package com.intellij.openapi.util;
 
-import java.util.Objects;
-
 public class Comparing {
-  public static boolean equal(Object a, Object b) {
-    return Objects.equals(a, b);
-  }
+  public static boolean equal(Object a, Object b) { return java.util.Objects.equals(a, b); }
 }

@@ -1,5 +1,6 @@
-// Stand-in for the host IDE's API.
+// Stand-in for the host IDE.
 package com.intellij.openapi.util;
 
-public interface NullableComputable<T> extends Computable<T> {
+public interface NullableComputable<T> {
+  T compute();
 }

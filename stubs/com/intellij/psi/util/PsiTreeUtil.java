@@ -1,19 +1,17 @@
-// Stand-in for the host IDE's API.
+// Stand-in for the host IDE.
 package com.intellij.psi.util;
 
 import com.intellij.psi.PsiElement;
 
 public class PsiTreeUtil {
   public static PsiElement getDeepestFirst(PsiElement element) {
-    while (element.getChildren().length > 0) {
-      element = element.getChildren()[0];
-    }
+    while (element.getChildren().length > 0) element = element.getChildren()[0];
     return element;
   }
 
   public static <T extends PsiElement> T getParentOfType(PsiElement element, Class<T> type) {
-    for (PsiElement parent = element.getParent(); parent != null; parent = parent.getParent()) {
-      if (type.isInstance(parent)) return type.cast(parent);
+    for (PsiElement e = element.getParent(); e != null; e = e.getParent()) {
+      if (type.isInstance(e)) return type.cast(e);
     }
     return null;
   }

@@ -1,8 +1,6 @@
-// Stand-in for the host IDE's API.
+// Stand-in for the host IDE.
 package com.intellij.util.indexing;
 
-import java.util.Map;
-
 public interface DataIndexer<K, V, I> {
-  Map<K, V> map(I inputData);
+  java.util.Map<K, V> map(I inputData);
 }

@@ -1,8 +1,6 @@
-// Stand-in for the host IDE's API: a file handed to an indexer.
+// Stand-in for the host IDE.
 package com.intellij.util.indexing;
 
-import com.intellij.openapi.vfs.VirtualFile;
-
 public interface FileContent {
-  VirtualFile getFile();
+  com.intellij.openapi.vfs.VirtualFile getFile();
 }

@@ -1,21 +1,15 @@
-// Stand-in for the host IDE's API: an index with one entry per file, under the file's key.
+// Stand-in for the host IDE: an index with one entry per file, under the file's key.
 package com.intellij.util.indexing;
 
 import com.intellij.openapi.vfs.VirtualFile;
 
-import java.util.Collections;
-import java.util.Map;
-
 public abstract class SingleEntryFileBasedIndexExtension<V> extends FileBasedIndexExtension<Integer, V> {
-  public static int getFileKey(VirtualFile file) {
-    return file.getPath().hashCode();
-  }
+  public static int getFileKey(VirtualFile file) { return file.getPath().hashCode(); }
 
-  /** The file's single value. */
+  // The file's single value.
   protected abstract V computeValue(FileContent inputData);
 
-  @Override
   public DataIndexer<Integer, V, FileContent> getIndexer() {
-    return inputData -> Collections.singletonMap(getFileKey(inputData.getFile()), computeValue(inputData));
+    return inputData -> java.util.Map.of(getFileKey(inputData.getFile()), computeValue(inputData));
   }
 }

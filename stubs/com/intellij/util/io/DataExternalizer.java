@@ -1,12 +1,9 @@
-// Stand-in for the host IDE's API.
+// Stand-in for the host IDE.
 package com.intellij.util.io;
 
-import java.io.DataInput;
-import java.io.DataOutput;
-import java.io.IOException;
+import java.io.*;
 
 public interface DataExternalizer<T> {
   void save(DataOutput out, T value) throws IOException;
-
   T read(DataInput in) throws IOException;
 }

@@ -1,12 +1,11 @@
-// Stand-in for the host IDE's YAML support: a YAML file, its documents parsed by SnakeYAML.
+// Stand-in for the host IDE's YAML support: a YAML file whose documents SnakeYAML parses.
 package org.jetbrains.yaml.psi;
 
 import com.intellij.openapi.project.Project;
 import com.intellij.openapi.vfs.VirtualFile;
 import com.intellij.psi.PsiFile;
 import org.yaml.snakeyaml.Yaml;
-import org.yaml.snakeyaml.error.Mark;
-import org.yaml.snakeyaml.error.YAMLException;
+import org.yaml.snakeyaml.error.*;
 import org.yaml.snakeyaml.nodes.Node;
 
 import java.util.List;
@@ -17,25 +16,18 @@ public class YAMLFile extends PsiFile {
     parse();
   }
 
-  @Override
   protected void parse() {
     try {
-      for (Node node : new Yaml().composeAll(new java.io.StringReader(getText()))) {
-        new YAMLDocument(this, node);
-      }
+      for (Node node : new Yaml().composeAll(new java.io.StringReader(getText()))) new YAMLDocument(this, node);
     }
     catch (YAMLException e) {
       myChildren.clear(); // text that is not YAML holds no document
     }
   }
 
-  /** The offset in the text of a parser mark, which counts code points. */
-  int offset(Mark mark) {
-    return getText().offsetByCodePoints(0, mark.getIndex());
-  }
+  // The offset in the text of a parser mark, which counts code points.
+  int offset(Mark mark) { return getText().offsetByCodePoints(0, mark.getIndex()); }
 
   @SuppressWarnings("unchecked")
-  public List<YAMLDocument> getDocuments() {
-    return (List<YAMLDocument>)(List<?>)myChildren;
-  }
+  public List<YAMLDocument> getDocuments() { return (List<YAMLDocument>)(List<?>)myChildren; }
 }

@@ -1,13 +1,9 @@
 // Stand-in for the host IDE's YAML support: a key and its value, named by the key.
 package org.jetbrains.yaml.psi;
 
-import com.intellij.psi.PsiElement;
-import com.intellij.psi.PsiElementVisitor;
-import com.intellij.psi.PsiNamedElement;
+import com.intellij.psi.*;
 import com.intellij.psi.impl.PsiElementBase;
-import org.yaml.snakeyaml.nodes.Node;
-import org.yaml.snakeyaml.nodes.NodeTuple;
-import org.yaml.snakeyaml.nodes.ScalarNode;
+import org.yaml.snakeyaml.nodes.*;
 
 public class YAMLKeyValue extends PsiElementBase implements PsiNamedElement {
   private final PsiElementBase myKey;
@@ -25,35 +21,19 @@ public class YAMLKeyValue extends PsiElementBase implements PsiNamedElement {
     setRange(myKey.getTextOffset(), -1);
   }
 
-  public PsiElement getKey() {
-    return myKey;
-  }
+  public PsiElement getKey() { return myKey; }
+  public String getKeyText() { return myKeyText; }
+  public String getName() { return myKeyText; }
+  public YAMLValue getValue() { return myValue; }
+  public String getValueText() { return myValue instanceof YAMLScalar ? ((YAMLScalar)myValue).getTextValue() : myValue.getText(); }
 
-  public String getKeyText() {
-    return myKeyText;
-  }
-
-  public String getName() {
-    return myKeyText;
-  }
-
-  public YAMLValue getValue() {
-    return myValue;
-  }
-
-  public String getValueText() {
-    return myValue instanceof YAMLScalar ? ((YAMLScalar)myValue).getTextValue() : myValue.getText();
-  }
-
-  /** Puts the text of value in place of this key's value; the file is parsed anew. */
+  // Puts the text of value in place of this key's value; the file is parsed anew.
   public void setValue(YAMLValue value) {
     String text = getContainingFile().getText();
-    String separator = myValue.getText().isEmpty() ? " " : "";
-    ((YAMLFile)getContainingFile()).setText(text.substring(0, myValue.getTextOffset()) + separator + value.getText()
-                                            + text.substring(myValue.getTextEndOffset()));
+    ((YAMLFile)getContainingFile()).setText(text.substring(0, myValue.getTextOffset()) + (myValue.getText().isEmpty() ? " " : "") +
+                                            value.getText() + text.substring(myValue.getTextEndOffset()));
   }
 
-  @Override
   public void accept(PsiElementVisitor visitor) {
     if (visitor instanceof YamlRecursivePsiElementVisitor) ((YamlRecursivePsiElementVisitor)visitor).visitKeyValue(this);
     else super.accept(visitor);

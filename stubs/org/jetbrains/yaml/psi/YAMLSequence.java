@@ -1,15 +1,11 @@
 // Stand-in for the host IDE's YAML support.
 package org.jetbrains.yaml.psi;
 
-import com.intellij.psi.PsiElement;
 import com.intellij.psi.PsiElementVisitor;
 
 public class YAMLSequence extends YAMLValue {
-  YAMLSequence(PsiElement parent) {
-    super(parent);
-  }
+  YAMLSequence(com.intellij.psi.PsiElement parent) { super(parent); }
 
-  @Override
   public void accept(PsiElementVisitor visitor) {
     if (visitor instanceof YamlRecursivePsiElementVisitor) ((YamlRecursivePsiElementVisitor)visitor).visitSequence(this);
     else super.accept(visitor);

@@ -2,29 +2,22 @@
 package org.jetbrains.yaml.psi;
 
 import com.intellij.psi.PsiElement;
-import com.intellij.psi.impl.PsiElementBase;
 import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.nodes.*;
 
-public abstract class YAMLValue extends PsiElementBase {
-  YAMLValue(PsiElement parent) {
-    super(parent);
-  }
+public abstract class YAMLValue extends com.intellij.psi.impl.PsiElementBase {
+  YAMLValue(PsiElement parent) { super(parent); }
 
   static YAMLValue create(PsiElement parent, Node node) {
     YAMLValue value;
     if (node instanceof MappingNode) {
       YAMLMapping mapping = new YAMLMapping(parent);
-      for (NodeTuple tuple : ((MappingNode)node).getValue()) {
-        new YAMLKeyValue(mapping, tuple);
-      }
+      for (NodeTuple tuple : ((MappingNode)node).getValue()) new YAMLKeyValue(mapping, tuple);
       value = mapping;
     }
     else if (node instanceof SequenceNode) {
       value = new YAMLSequence(parent);
-      for (Node item : ((SequenceNode)node).getValue()) {
-        create(value, item);
-      }
+      for (Node item : ((SequenceNode)node).getValue()) create(value, item);
     }
     else {
       value = new YAMLScalar(parent, ((ScalarNode)node).getValue());

@@ -1,22 +1,13 @@
 // Stand-in for the host IDE's YAML support: visits every element below the one it is handed.
 package org.jetbrains.yaml.psi;
 
-import com.intellij.psi.PsiElement;
-import com.intellij.psi.PsiElementVisitor;
+import com.intellij.psi.*;
 
 public class YamlRecursivePsiElementVisitor extends PsiElementVisitor {
-  @Override
   public void visitElement(PsiElement element) {
-    for (PsiElement child : element.getChildren()) {
-      child.accept(this);
-    }
+    for (PsiElement child : element.getChildren()) child.accept(this);
   }
 
-  public void visitKeyValue(YAMLKeyValue keyValue) {
-    visitElement(keyValue);
-  }
-
-  public void visitSequence(YAMLSequence sequence) {
-    visitElement(sequence);
-  }
+  public void visitKeyValue(YAMLKeyValue keyValue) { visitElement(keyValue); }
+  public void visitSequence(YAMLSequence sequence) { visitElement(sequence); }
 }

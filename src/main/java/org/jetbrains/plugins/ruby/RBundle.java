@@ -5,14 +5,8 @@ import java.util.ResourceBundle;
 
 import org.jetbrains.annotations.NotNull;
 
-/**
- * The plug-in's messages, from RBundle.properties.
- */
 public class RBundle {
   private static final ResourceBundle ourBundle = ResourceBundle.getBundle("org.jetbrains.plugins.ruby.RBundle");
-
-  private RBundle() {
-  }
 
   @NotNull
   public static String message(@NotNull String key, Object... params) {

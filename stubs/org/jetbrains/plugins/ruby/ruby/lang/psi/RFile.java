@@ -1,20 +1,17 @@
-// Stand-in for the Ruby language support's PSI: a Ruby file whose tree holds one RAssoc per pair of
-// its hash literals, nested as in the source; parsing is handed to jrubyparser.
+// Stand-in for the Ruby language support's PSI: one RAssoc per pair of the file's hash literals,
+// nested as in the source; jrubyparser parses.
 package org.jetbrains.plugins.ruby.ruby.lang.psi;
 
 import com.intellij.openapi.project.Project;
 import com.intellij.openapi.vfs.VirtualFile;
-import com.intellij.psi.PsiElement;
-import com.intellij.psi.PsiFile;
+import com.intellij.psi.*;
 import com.intellij.psi.impl.PsiElementBase;
 import org.jetbrains.plugins.ruby.ruby.lang.psi.assoc.RAssoc;
-import org.jrubyparser.CompatVersion;
-import org.jrubyparser.Parser;
+import org.jrubyparser.*;
 import org.jrubyparser.ast.*;
 import org.jrubyparser.lexer.SyntaxException;
 import org.jrubyparser.parser.ParserConfiguration;
 
-import java.io.StringReader;
 import java.util.List;
 
 public class RFile extends PsiFile {
@@ -23,10 +20,9 @@ public class RFile extends PsiFile {
     parse();
   }
 
-  @Override
   protected void parse() {
     try {
-      build(this, new Parser().parse(getName(), new StringReader(getText()), new ParserConfiguration(0, CompatVersion.RUBY2_0)));
+      build(this, new Parser().parse(getName(), new java.io.StringReader(getText()), new ParserConfiguration(0, CompatVersion.RUBY2_0)));
     }
     catch (SyntaxException e) {
       myChildren.clear(); // text that is not Ruby holds no pair
@@ -34,17 +30,14 @@ public class RFile extends PsiFile {
   }
 
   private static void build(PsiElement parent, Node node) {
-    if (!(node instanceof HashNode)) {
-      for (Node child : node.childNodes()) {
-        build(parent, child);
-      }
+    List<Node> pairs = node instanceof HashNode && ((HashNode)node).getListNode() != null ? ((HashNode)node).getListNode().childNodes() : null;
+    if (pairs == null) {
+      for (Node child : node.childNodes()) build(parent, child);
       return;
     }
-    List<Node> pairs = ((HashNode)node).getListNode().childNodes();
     for (int i = 0; i + 1 < pairs.size(); i += 2) {
       Node key = pairs.get(i);
-      Assoc assoc = new Assoc(parent, key instanceof INameNode ? ((INameNode)key).getName()
-                                                                : key instanceof StrNode ? ((StrNode)key).getValue() : null);
+      Assoc assoc = new Assoc(parent, key instanceof INameNode ? ((INameNode)key).getName() : key instanceof StrNode ? ((StrNode)key).getValue() : null);
       assoc.setRange(key.getPosition().getStartOffset(), pairs.get(i + 1).getPosition().getEndOffset());
       build(assoc, pairs.get(i + 1));
     }
@@ -58,8 +51,6 @@ public class RFile extends PsiFile {
       myKeyText = keyText;
     }
 
-    public String getKeyText() {
-      return myKeyText;
-    }
+    public String getKeyText() { return myKeyText; }
   }
 }

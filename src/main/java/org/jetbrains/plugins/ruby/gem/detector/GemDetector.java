@@ -10,9 +10,6 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.jetbrains.plugins.ruby.gem.GemDependency;
 
-/**
- * Infers the gems a project needs from a file of it, such as config/database.yml.
- */
 public interface GemDetector {
   @NotNull
   Set<GemDependency> detect(@NotNull Project project, @Nullable Sdk sdk, @Nullable VirtualFile provider);

@@ -10,18 +10,12 @@ import org.jetbrains.plugins.ruby.RBundle;
 import org.jetbrains.plugins.ruby.ruby.lang.psi.assoc.RAssoc;
 
 public class I18nRubyFindUsagesProvider {
-  private I18nRubyFindUsagesProvider() {
-  }
-
   @NotNull
   public static String getElementType(@NotNull PsiElement element) {
     return RBundle.message("rails.i18n.property.key");
   }
 
-  /**
-   * The dotted key path without the locale: "messages.welcome" for the key welcome of
-   * { :en => { messages: { welcome: 'Welcome' } } }.
-   */
+  // The dotted key path without the locale: "messages.welcome" for { :en => { messages: { welcome: 'Hi' } } }.
   @NotNull
   public static String getFullDescription(@NotNull PsiElement element) {
     LinkedList<String> keys = new LinkedList<>();

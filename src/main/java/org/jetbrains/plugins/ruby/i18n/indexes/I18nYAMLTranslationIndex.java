@@ -15,20 +15,14 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-/**
- * Each translation key's full dotted path ("en.messages.welcome") to its translation text.
- */
+// Each translation key's full dotted path ("en.messages.welcome") to its translation text.
 public class I18nYAMLTranslationIndex extends FileBasedIndexExtension<String, String> {
   public static final ID<String, String> KEY = ID.create("ruby.i18n.yaml.translations");
 
-  @NotNull
-  @Override
   public ID<String, String> getName() {
     return KEY;
   }
 
-  @NotNull
-  @Override
   public DataIndexer<String, String, FileContent> getIndexer() {
     return inputData -> {
       Map<String, String> translations = new HashMap<>();
@@ -37,25 +31,18 @@ public class I18nYAMLTranslationIndex extends FileBasedIndexExtension<String, St
     };
   }
 
-  @NotNull
-  @Override
   public DataExternalizer<String> getValueExternalizer() {
-    return new DataExternalizer<String>() {
-      @Override
+    return new DataExternalizer<>() {
       public void save(@NotNull DataOutput out, @NotNull String value) throws IOException {
         out.writeUTF(value);
       }
 
-      @Override
-      @NotNull
       public String read(@NotNull DataInput in) throws IOException {
         return in.readUTF();
       }
     };
   }
 
-  @NotNull
-  @Override
   public FileBasedIndex.InputFilter getInputFilter() {
     return I18nYamlIndexUtil.EXPLICIT_I18N_YAML_FILTER;
   }

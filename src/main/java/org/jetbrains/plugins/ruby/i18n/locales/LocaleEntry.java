@@ -8,11 +8,7 @@ import java.nio.file.Path;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
-/**
- * The translations of one locale file below the locales root.
- */
 public abstract class LocaleEntry {
   private final PsiFile myPsiFile;
   private final String myLocalesRootPath;
@@ -22,14 +18,12 @@ public abstract class LocaleEntry {
     myLocalesRootPath = localesRootPath;
   }
 
-  @NotNull
   public abstract PsiFile getPsiFile();
 
   public abstract String getLocale();
 
   public abstract List<String> getAllKeys();
 
-  @Nullable
   public abstract PsiElement getRecord(String key);
 
   public abstract UsageInfo createUsageInfo(PsiElement value);
@@ -38,9 +32,7 @@ public abstract class LocaleEntry {
 
   public abstract boolean isEmptyValue(PsiElement element);
 
-  /**
-   * The file's path relative to the locales root, such as "devise/en.yml".
-   */
+  // Relative to the locales root: "devise/en.yml".
   public String getRelativeFilePath() {
     return Path.of(myLocalesRootPath).relativize(Path.of(myPsiFile.getVirtualFile().getPath())).toString();
   }

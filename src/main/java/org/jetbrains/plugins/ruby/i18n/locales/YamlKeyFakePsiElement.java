@@ -8,13 +8,12 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.yaml.psi.YAMLFile;
 
 /**
- * A translation key found by its full path in a YAML file rather than by its PSI; named by the
- * key's own text.
+ * A translation key found by its full path rather than by its PSI, named by the key's own text.
  */
 public class YamlKeyFakePsiElement extends PsiElementBase implements PsiNamedElement {
-  @NotNull private final YAMLFile myYamlFile;
-  @NotNull private final String myFullKeyPath;
-  @NotNull private final String myKeyText;
+  private final YAMLFile myYamlFile;
+  private final String myFullKeyPath;
+  private final String myKeyText;
 
   public YamlKeyFakePsiElement(@NotNull YAMLFile yamlFile, @NotNull String fullKeyPath, @NotNull String keyText) {
     super(null);
@@ -23,22 +22,18 @@ public class YamlKeyFakePsiElement extends PsiElementBase implements PsiNamedEle
     myKeyText = keyText;
   }
 
-  @NotNull
   public YAMLFile getYamlFile() {
     return myYamlFile;
   }
 
-  @NotNull
   public String getFullKeyPath() {
     return myFullKeyPath;
   }
 
-  @Override
   public PsiFile getContainingFile() {
     return myYamlFile;
   }
 
-  @NotNull
   public String getName() {
     return myKeyText;
   }

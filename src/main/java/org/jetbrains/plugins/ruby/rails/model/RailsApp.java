@@ -7,19 +7,14 @@ import com.intellij.psi.PsiFile;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-/**
- * A Rails application: the folder that holds config/environment.rb.
- */
 public class RailsApp {
-  @NotNull private final VirtualFile myRoot;
+  private final VirtualFile myRoot;
 
   private RailsApp(@NotNull VirtualFile root) {
     myRoot = root;
   }
 
-  /**
-   * The application whose root is the nearest folder above the element's file, or null.
-   */
+  // The application whose root is the nearest folder above the element's file with config/environment.rb.
   @Nullable
   public static RailsApp fromPsiElement(@NotNull PsiElement element) {
     PsiFile file = element.getContainingFile();
@@ -30,7 +25,6 @@ public class RailsApp {
     return null;
   }
 
-  @NotNull
   public VirtualFile getConfigRoot() {
     return myRoot.findFileByRelativePath("config");
   }

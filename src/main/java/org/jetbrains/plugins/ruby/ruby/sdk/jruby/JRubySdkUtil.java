@@ -7,12 +7,7 @@ import java.nio.file.Path;
 import org.jetbrains.annotations.NotNull;
 
 public class JRubySdkUtil {
-  private JRubySdkUtil() {
-  }
-
-  /**
-   * True when the SDK's interpreter is a JRuby one, such as PREFIX/bin/jruby.
-   */
+  // The interpreter is a JRuby one, such as PREFIX/bin/jruby.
   public static boolean isJRubySDK(@NotNull Sdk sdk) {
     return Path.of(sdk.getHomePath()).getFileName().toString().startsWith("jruby");
   }

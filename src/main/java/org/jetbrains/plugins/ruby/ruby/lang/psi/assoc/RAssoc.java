@@ -6,8 +6,6 @@ import com.intellij.psi.PsiElement;
  * A key => value pair of a Ruby hash.
  */
 public interface RAssoc extends PsiElement {
-  /**
-   * The key's symbol name or string value, without the colon or quotes.
-   */
+  // The symbol's name or the string's value.
   String getKeyText();
 }
