@@ -1,9 +1,8 @@
-// The host's part: opens APP_DIR as a project with INTERPRETER as its SDK, loads the plug-in from
-// META-INF/plugin.xml and prints what its registered extensions make of the application's files.
+// The host's part: opens APP_DIR with INTERPRETER as SDK; prints what plugin.xml's extensions make of it.
 
 import com.intellij.lang.annotation.*;
 import com.intellij.lang.findUsages.FindUsagesProvider;
-import com.intellij.navigation.*;
+import com.intellij.navigation.ItemPresentationProvider;
 import com.intellij.openapi.extensions.ExtensionPointName;
 import com.intellij.openapi.project.Project;
 import com.intellij.openapi.projectRoots.Sdk;
@@ -28,11 +27,11 @@ public class PluginHost {
     for (Path path : Files.walk(appDir).filter(Files::isRegularFile).sorted().toList()) {
       VirtualFile file = new VirtualFile(path);
       for (GemDetector detector : PluginHost.<GemDetector>extensions("org.jetbrains.plugins.ruby.gemDetector")) {
-        if (detector.accepts(file)) System.out.println(appDir.relativize(path) + ": gems " + detector.detect(project, new Sdk(args[1]), file));
+        if (detector.accepts(file)) System.out.println(path + ": gems " + detector.detect(project, new Sdk(args[1]), file));
       }
       PsiFile psiFile = PsiManager.getInstance(project).findFile(file);
       if (I18nProvider.isLocaleFile(psiFile)) {
-        System.out.println(appDir.relativize(path) + ": locale file");
+        System.out.println(path + ": locale file");
         AnnotationHolder holder = new AnnotationHolder();
         walk(psiFile, e -> PluginHost.<Annotator>extensions("com.intellij.annotator").forEach(a -> a.annotate(e, holder)));
         holder.getAnnotations().forEach(a -> System.out.println("  " + a.severity() + " at '" + a.element().getText() + "': " + a.message()));
@@ -53,9 +52,9 @@ public class PluginHost {
     PsiFile localeFile = PsiManager.getInstance(project).findFile(new VirtualFile(appDir.resolve(args[2])));
     for (I18nProvider provider : PluginHost.<I18nProvider>extensions("org.jetbrains.plugins.ruby.i18nProvider")) {
       ModificationTracker tracker = (ModificationTracker)provider.getDictionaryDependencies(project.getModule()).get(0);
-      System.out.println("dictionary dependency count before: " + tracker.getModificationCount());
+      long before = tracker.getModificationCount();
       entry(provider, localeFile).createI18nRecord(args[3], args[4]);
-      System.out.println("after: " + tracker.getModificationCount() + "\n" + localeFile.getText());
+      System.out.println("tracker count " + before + ", then " + tracker.getModificationCount() + "\n" + localeFile.getText());
     }
   }
 
@@ -80,8 +79,7 @@ public class PluginHost {
 
   static String describe(PsiElement element, ElementDescriptionLocation location) {
     for (ElementDescriptionProvider provider : PluginHost.<ElementDescriptionProvider>extensions("com.intellij.elementDescriptionProvider")) {
-      String description = provider.getElementDescription(element, location);
-      if (description != null) return description;
+      if (provider.getElementDescription(element, location) != null) return provider.getElementDescription(element, location);
     }
     return null;
   }

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE.
+// Host IDE stand-in.
 package com.intellij.navigation;
 
 public interface ItemPresentationProvider<T> {

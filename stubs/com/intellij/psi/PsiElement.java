@@ -1,4 +1,4 @@
-// Stand-in for the host IDE.
+// Host IDE stand-in.
 package com.intellij.psi;
 
 public interface PsiElement {
@@ -7,5 +7,5 @@ public interface PsiElement {
   PsiFile getContainingFile();
   boolean isValid();
   String getText();
-  void accept(PsiElementVisitor visitor);
+  void accept(org.jetbrains.yaml.psi.YamlRecursivePsiElementVisitor visitor);
 }

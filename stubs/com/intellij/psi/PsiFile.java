@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: a parsed file, whose tree is built anew when its text changes.
+// Host IDE stand-in: a parsed file, whose tree is built anew when its text changes.
 package com.intellij.psi;
 
 import com.intellij.openapi.project.Project;
@@ -15,6 +15,7 @@ public abstract class PsiFile extends PsiElementBase implements PsiNamedElement 
     myVirtualFile = file;
     myProject = project;
     myText = text;
+    parse();
   }
 
   // Builds the children from the text.

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: parses each YAML or Ruby file once.
+// Host IDE stand-in: parses each YAML or Ruby file once.
 package com.intellij.psi;
 
 import com.intellij.openapi.project.Project;
@@ -23,7 +23,7 @@ public class PsiManager {
   public PsiFile findFile(VirtualFile file) {
     return myFiles.computeIfAbsent(file, f -> {
       boolean ruby = "rb".equals(f.getExtension());
-      if (!f.isValid() || !ruby && f.getFileType() != YAMLFileType.YML) return null;
+      if (!ruby && f.getFileType() != YAMLFileType.YML) return null;
       try {
         String text = Files.readString(Path.of(f.getPath()));
         return ruby ? new RFile(f, myProject, text) : new YAMLFile(f, myProject, text);

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: a usage: the range [startOffset, endOffset) of an element.
+// Host IDE stand-in: a usage: the range [startOffset, endOffset) of an element.
 package com.intellij.usageView;
 
 public record UsageInfo(com.intellij.psi.PsiElement element, int startOffset, int endOffset, boolean isNonCodeUsage) {

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE.
+// Host IDE stand-in.
 package com.intellij.usageView;
 
 public enum UsageViewTypeLocation implements com.intellij.psi.ElementDescriptionLocation {

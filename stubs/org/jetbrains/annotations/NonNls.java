@@ -1,4 +1,4 @@
-// Stand-in for the host IDE.
+// Host IDE stand-in.
 package org.jetbrains.annotations;
 
 public @interface NonNls {

@@ -1,6 +1,6 @@
-// Stand-in for the host IDE's YAML support.
+// Host IDE YAML stand-in.
 package org.jetbrains.yaml;
 
-public enum YAMLFileType implements com.intellij.openapi.fileTypes.FileType {
+public enum YAMLFileType {
   YML
 }

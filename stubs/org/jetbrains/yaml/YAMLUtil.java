@@ -1,10 +1,8 @@
-// Stand-in for the host IDE's YAML support.
+// Host IDE YAML stand-in.
 package org.jetbrains.yaml;
 
 import com.intellij.psi.util.PsiTreeUtil;
 import org.jetbrains.yaml.psi.*;
-
-import java.util.*;
 
 public class YAMLUtil {
   // The dotted path of keys from the document root down to keyValue.
@@ -14,17 +12,27 @@ public class YAMLUtil {
   }
 
   public static YAMLKeyValue getQualifiedKeyInFile(YAMLFile file, String... keys) {
-    List<YAMLKeyValue> found = findPath(file, keys);
-    return keys.length > 0 && found.size() == keys.length ? found.get(keys.length - 1) : null;
+    YAMLKeyValue found = null;
+    for (int depth = 0; depth < keys.length; depth++) {
+      if ((found = child(file, found, keys[depth])) == null) return null;
+    }
+    return found;
+  }
+
+  // The key-value named key in parent's mapping value, or at the top of the file's first document.
+  private static YAMLKeyValue child(YAMLFile file, YAMLKeyValue parent, String key) {
+    YAMLValue value = parent != null ? parent.getValue() : file.getDocuments().isEmpty() ? null : file.getDocuments().get(0).getTopLevelValue();
+    return value instanceof YAMLMapping ? ((YAMLMapping)value).getKeyValueByKey(key) : null;
   }
 
   // Adds the keys of the path that the file lacks, at their nesting, the last one with text as its value.
   public static YAMLKeyValue createI18nRecord(YAMLFile file, String[] keys, String text) {
-    List<YAMLKeyValue> found = findPath(file, keys);
     String fileText = file.getText();
+    YAMLKeyValue parent = null;
+    int depth = 0;
+    for (YAMLKeyValue found; depth < keys.length && (found = child(file, parent, keys[depth])) != null; depth++) parent = found;
     int at = fileText.length(), indent = 0;
-    if (!found.isEmpty()) {
-      YAMLKeyValue parent = found.get(found.size() - 1);
+    if (parent != null) {
       at = fileText.indexOf('\n', parent.getTextEndOffset()) + 1;
       at = at == 0 ? fileText.length() : at;
       boolean mapping = parent.getValue() instanceof YAMLMapping;
@@ -32,23 +40,10 @@ public class YAMLUtil {
       indent = offset - fileText.lastIndexOf('\n', offset - 1) - 1 + (mapping ? 0 : 2);
     }
     StringBuilder record = new StringBuilder(at > 0 && fileText.charAt(at - 1) != '\n' ? "\n" : "");
-    for (int i = found.size(); i < keys.length; i++, indent += 2) {
-      record.append(" ".repeat(indent)).append(keys[i]).append(i == keys.length - 1 ? ": " + text : ":").append('\n');
+    for (; depth < keys.length; depth++, indent += 2) {
+      record.append(" ".repeat(indent)).append(keys[depth]).append(depth == keys.length - 1 ? ": " + text : ":").append('\n');
     }
     file.setText(fileText.substring(0, at) + record + fileText.substring(at));
     return getQualifiedKeyInFile(file, keys);
-  }
-
-  // The key-values along the path, as far as the file has them.
-  private static List<YAMLKeyValue> findPath(YAMLFile file, String[] keys) {
-    List<YAMLKeyValue> found = new ArrayList<>();
-    YAMLValue value = file.getDocuments().isEmpty() ? null : file.getDocuments().get(0).getTopLevelValue();
-    for (String key : keys) {
-      YAMLKeyValue keyValue = value instanceof YAMLMapping ? ((YAMLMapping)value).getKeyValueByKey(key) : null;
-      if (keyValue == null) break;
-      found.add(keyValue);
-      value = keyValue.getValue();
-    }
-    return found;
   }
 }

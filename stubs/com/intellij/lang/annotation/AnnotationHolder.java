@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: records each annotation for the host to show.
+// Host IDE stand-in: records each annotation for the host to show.
 package com.intellij.lang.annotation;
 
 import com.intellij.psi.PsiElement;

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: one thread, so a read action just runs.
+// Host IDE stand-in: one thread, so a read action just runs.
 package com.intellij.openapi.application;
 
 import com.intellij.openapi.util.NullableComputable;

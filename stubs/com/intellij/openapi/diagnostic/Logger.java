@@ -1,4 +1,4 @@
-// Stand-in for the host IDE.: logs to standard error.
+// Host IDE stand-in: logs to standard error.
 package com.intellij.openapi.diagnostic;
 
 public class Logger {

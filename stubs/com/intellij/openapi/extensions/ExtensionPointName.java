@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: the instances of the classes that META-INF/plugin.xml registers.
+// Host IDE stand-in: the instances of the classes that META-INF/plugin.xml registers.
 package com.intellij.openapi.extensions;
 
 import java.util.*;
@@ -13,7 +13,6 @@ public class ExtensionPointName<T> {
   private ExtensionPointName(String name) { myName = name; }
   public static <T> ExtensionPointName<T> create(String name) { return new ExtensionPointName<>(name); }
 
-  @SuppressWarnings("unchecked")
   public List<T> getExtensionList() {
     if (ourExtensions == null) {
       ourExtensions = new HashMap<>();
@@ -27,7 +26,7 @@ public class ExtensionPointName<T> {
         }
       }
       catch (Exception e) {
-        throw new IllegalStateException("Cannot load META-INF/plugin.xml", e);
+        throw new IllegalStateException(e);
       }
     }
     return (List<T>)ourExtensions.getOrDefault(myName, List.of());

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: an opened folder with its one module.
+// Host IDE stand-in: an opened folder with its one module.
 package com.intellij.openapi.project;
 
 import com.intellij.openapi.module.Module;

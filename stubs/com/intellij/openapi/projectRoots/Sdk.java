@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: an SDK whose home path is its interpreter.
+// Host IDE stand-in: an SDK whose home path is its interpreter.
 package com.intellij.openapi.projectRoots;
 
 public class Sdk {

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: keys and values stay in the order they were put.
+// Host IDE stand-in: keys and values stay in the order they were put.
 package com.intellij.openapi.util;
 
 import java.util.*;

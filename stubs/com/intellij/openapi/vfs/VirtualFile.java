@@ -1,7 +1,6 @@
-// Stand-in for the host IDE: a file or folder of the disk, equal by path.
+// Host IDE stand-in: a file or folder of the disk, equal by path.
 package com.intellij.openapi.vfs;
 
-import com.intellij.openapi.fileTypes.FileType;
 import org.jetbrains.yaml.YAMLFileType;
 
 import java.nio.file.*;
@@ -16,7 +15,7 @@ public class VirtualFile {
   public boolean isValid() { return Files.exists(myPath); }
   public String getExtension() { return getName().matches(".*\\..*") ? getName().replaceAll(".*\\.", "") : null; }
   public String getNameWithoutExtension() { return getName().replaceAll("\\.[^.]*$", ""); }
-  public FileType getFileType() { return String.valueOf(getExtension()).matches("yml|yaml") ? YAMLFileType.YML : null; }
+  public YAMLFileType getFileType() { return String.valueOf(getExtension()).matches("yml|yaml") ? YAMLFileType.YML : null; }
   public VirtualFile findFileByRelativePath(String path) { return Files.exists(myPath.resolve(path)) ? new VirtualFile(myPath.resolve(path)) : null; }
   public boolean equals(Object o) { return o instanceof VirtualFile && myPath.equals(((VirtualFile)o).myPath); }
   public int hashCode() { return myPath.hashCode(); }

@@ -1,7 +1,8 @@
-// Stand-in for the host IDE: a tree node over a range of its file's text; it joins its parent's children.
+// Host IDE stand-in: a tree node over a range of its file's text.
 package com.intellij.psi.impl;
 
 import com.intellij.psi.*;
+import org.jetbrains.yaml.psi.YamlRecursivePsiElementVisitor;
 
 import java.util.*;
 
@@ -16,12 +17,10 @@ public class PsiElementBase implements PsiElement {
     if (parent instanceof PsiElementBase) ((PsiElementBase)parent).myChildren.add(this);
   }
 
-  // Spans [start, end) (to the last child's end for a negative end), less trailing white space.
+  // Spans [start, end), or up to the last child's end for a negative end.
   public void setRange(int start, int end) {
-    if (end < 0) end = ((PsiElementBase)myChildren.get(myChildren.size() - 1)).myEnd;
-    while (end > start && Character.isWhitespace(getContainingFile().getText().charAt(end - 1))) end--;
     myStart = start;
-    myEnd = end;
+    myEnd = end < 0 ? ((PsiElementBase)myChildren.get(myChildren.size() - 1)).myEnd : end;
   }
 
   public int getTextOffset() { return myStart; }
@@ -31,6 +30,6 @@ public class PsiElementBase implements PsiElement {
   public PsiFile getContainingFile() { return myParent.getContainingFile(); }
   public boolean isValid() { return getContainingFile().isValid(); }
   public String getText() { return getContainingFile().getText().substring(myStart, myEnd); }
-  public void accept(PsiElementVisitor visitor) { visitor.visitElement(this); }
+  public void accept(YamlRecursivePsiElementVisitor visitor) { visitor.visitElement(this); }
   public javax.swing.Icon getIcon(int flags) { return null; }
 }

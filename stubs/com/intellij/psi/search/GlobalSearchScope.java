@@ -1,4 +1,4 @@
-// Stand-in for the host IDE.: the files a search looks in.
+// Host IDE stand-in: the files a search looks in.
 package com.intellij.psi.search;
 
 import com.intellij.psi.PsiFile;

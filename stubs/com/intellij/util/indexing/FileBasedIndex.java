@@ -1,4 +1,4 @@
-// Stand-in for the host IDE.
+// Host IDE stand-in.
 package com.intellij.util.indexing;
 
 public abstract class FileBasedIndex {
@@ -8,6 +8,6 @@ public abstract class FileBasedIndex {
 
   public static FileBasedIndex getInstance() { return FileBasedIndexImpl.INSTANCE; }
 
-  // The values stored under dataKey by the index named indexId, one per file of the scope that has one.
+  // The values under dataKey, one per file of the scope that has one.
   public abstract <K, V> java.util.List<V> getValues(ID<K, V> indexId, K dataKey, com.intellij.psi.search.GlobalSearchScope filter);
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: indexes a scope's files when asked, so values follow the PSI.
+// Host IDE stand-in: indexes a scope's files when asked, so values follow the PSI.
 package com.intellij.util.indexing;
 
 import com.intellij.openapi.extensions.ExtensionPointName;
@@ -13,14 +13,13 @@ import java.util.*;
 public class FileBasedIndexImpl extends FileBasedIndex {
   static final FileBasedIndexImpl INSTANCE = new FileBasedIndexImpl();
 
-  @SuppressWarnings("unchecked")
   public <K, V> List<V> getValues(ID<K, V> indexId, K dataKey, GlobalSearchScope filter) {
     FileBasedIndexExtension<K, V> index = (FileBasedIndexExtension<K, V>)ExtensionPointName.<FileBasedIndexExtension<?, ?>>create(
       "com.intellij.fileBasedIndex").getExtensionList().stream().filter(e -> e.getName() == indexId).findFirst().orElseThrow();
     List<V> result = new ArrayList<>();
     for (PsiFile file : filter.files()) {
       if (!index.getInputFilter().acceptInput(file.getVirtualFile())) continue;
-      V value = index.getIndexer().map(new FileContentImpl(file)).get(dataKey);
+      V value = index.getIndexer().apply(new FileContentImpl(file)).get(dataKey);
       if (value != null) result.add(store(index.getValueExternalizer(), value));
     }
     return result;

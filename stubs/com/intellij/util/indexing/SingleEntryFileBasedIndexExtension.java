@@ -1,4 +1,4 @@
-// Stand-in for the host IDE: an index with one entry per file, under the file's key.
+// Host IDE stand-in: an index with one entry per file, under the file's key.
 package com.intellij.util.indexing;
 
 import com.intellij.openapi.vfs.VirtualFile;
@@ -6,10 +6,9 @@ import com.intellij.openapi.vfs.VirtualFile;
 public abstract class SingleEntryFileBasedIndexExtension<V> extends FileBasedIndexExtension<Integer, V> {
   public static int getFileKey(VirtualFile file) { return file.getPath().hashCode(); }
 
-  // The file's single value.
   protected abstract V computeValue(FileContent inputData);
 
-  public DataIndexer<Integer, V, FileContent> getIndexer() {
+  public java.util.function.Function<FileContent, java.util.Map<Integer, V>> getIndexer() {
     return inputData -> java.util.Map.of(getFileKey(inputData.getFile()), computeValue(inputData));
   }
 }

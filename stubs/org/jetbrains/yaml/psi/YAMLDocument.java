@@ -1,4 +1,4 @@
-// Stand-in for the host IDE's YAML support.
+// Host IDE YAML stand-in.
 package org.jetbrains.yaml.psi;
 
 public class YAMLDocument extends com.intellij.psi.impl.PsiElementBase {

@@ -1,11 +1,11 @@
-// Stand-in for the host IDE's YAML support: a YAML file whose documents SnakeYAML parses.
+// Host IDE YAML stand-in: a YAML file whose documents SnakeYAML parses.
 package org.jetbrains.yaml.psi;
 
 import com.intellij.openapi.project.Project;
 import com.intellij.openapi.vfs.VirtualFile;
 import com.intellij.psi.PsiFile;
 import org.yaml.snakeyaml.Yaml;
-import org.yaml.snakeyaml.error.*;
+import org.yaml.snakeyaml.error.Mark;
 import org.yaml.snakeyaml.nodes.Node;
 
 import java.util.List;
@@ -13,21 +13,14 @@ import java.util.List;
 public class YAMLFile extends PsiFile {
   public YAMLFile(VirtualFile file, Project project, String text) {
     super(file, project, text);
-    parse();
   }
 
   protected void parse() {
-    try {
-      for (Node node : new Yaml().composeAll(new java.io.StringReader(getText()))) new YAMLDocument(this, node);
-    }
-    catch (YAMLException e) {
-      myChildren.clear(); // text that is not YAML holds no document
-    }
+    for (Node node : new Yaml().composeAll(new java.io.StringReader(getText()))) new YAMLDocument(this, node);
   }
 
   // The offset in the text of a parser mark, which counts code points.
   int offset(Mark mark) { return getText().offsetByCodePoints(0, mark.getIndex()); }
 
-  @SuppressWarnings("unchecked")
   public List<YAMLDocument> getDocuments() { return (List<YAMLDocument>)(List<?>)myChildren; }
 }

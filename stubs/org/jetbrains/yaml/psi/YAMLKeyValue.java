@@ -1,4 +1,4 @@
-// Stand-in for the host IDE's YAML support: a key and its value, named by the key.
+// Host IDE YAML stand-in: a key and its value, named by the key.
 package org.jetbrains.yaml.psi;
 
 import com.intellij.psi.*;
@@ -30,12 +30,8 @@ public class YAMLKeyValue extends PsiElementBase implements PsiNamedElement {
   // Puts the text of value in place of this key's value; the file is parsed anew.
   public void setValue(YAMLValue value) {
     String text = getContainingFile().getText();
-    ((YAMLFile)getContainingFile()).setText(text.substring(0, myValue.getTextOffset()) + (myValue.getText().isEmpty() ? " " : "") +
-                                            value.getText() + text.substring(myValue.getTextEndOffset()));
+    ((YAMLFile)getContainingFile()).setText(text.substring(0, myValue.getTextOffset()) + value.getText() + text.substring(myValue.getTextEndOffset()));
   }
 
-  public void accept(PsiElementVisitor visitor) {
-    if (visitor instanceof YamlRecursivePsiElementVisitor) ((YamlRecursivePsiElementVisitor)visitor).visitKeyValue(this);
-    else super.accept(visitor);
-  }
+  public void accept(YamlRecursivePsiElementVisitor visitor) { visitor.visitKeyValue(this); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE's YAML support.
+// Host IDE YAML stand-in.
 package org.jetbrains.yaml.psi;
 
 import java.util.List;
@@ -6,7 +6,6 @@ import java.util.List;
 public class YAMLMapping extends YAMLValue {
   YAMLMapping(com.intellij.psi.PsiElement parent) { super(parent); }
 
-  @SuppressWarnings("unchecked")
   public List<YAMLKeyValue> getKeyValues() { return (List<YAMLKeyValue>)(List<?>)myChildren; }
 
   public YAMLKeyValue getKeyValueByKey(String key) {

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE's YAML support.
+// Host IDE YAML stand-in.
 package org.jetbrains.yaml.psi;
 
 public class YAMLScalar extends YAMLValue {

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE's YAML support: a value, built from a node that SnakeYAML composed.
+// Host IDE YAML stand-in: a value, built from a node that SnakeYAML composed.
 package org.jetbrains.yaml.psi;
 
 import com.intellij.psi.PsiElement;

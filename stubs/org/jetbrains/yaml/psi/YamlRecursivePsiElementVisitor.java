@@ -1,9 +1,9 @@
-// Stand-in for the host IDE's YAML support: visits every element below the one it is handed.
+// Host IDE YAML stand-in: visits every element below the one it is handed.
 package org.jetbrains.yaml.psi;
 
-import com.intellij.psi.*;
+import com.intellij.psi.PsiElement;
 
-public class YamlRecursivePsiElementVisitor extends PsiElementVisitor {
+public class YamlRecursivePsiElementVisitor {
   public void visitElement(PsiElement element) {
     for (PsiElement child : element.getChildren()) child.accept(this);
   }

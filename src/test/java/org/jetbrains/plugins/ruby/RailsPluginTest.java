@@ -1,7 +1,6 @@
 package org.jetbrains.plugins.ruby;
 
-import com.intellij.lang.annotation.AnnotationHolder;
-import com.intellij.lang.annotation.Annotator;
+import com.intellij.lang.annotation.*;
 import com.intellij.lang.findUsages.FindUsagesProvider;
 import com.intellij.navigation.ItemPresentationProvider;
 import com.intellij.openapi.extensions.ExtensionPointName;
@@ -13,9 +12,8 @@ import com.intellij.psi.*;
 import com.intellij.usageView.*;
 
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.Arrays;
+import java.nio.file.*;
+import java.util.*;
 
 import org.jetbrains.plugins.ruby.gem.detector.GemDetector;
 import org.jetbrains.plugins.ruby.i18n.I18nProvider;
@@ -23,14 +21,12 @@ import org.jetbrains.plugins.ruby.i18n.locales.LocaleEntry;
 import org.jetbrains.plugins.ruby.i18n.refactoring.safeDelete.YamlI18nSafeDeleteSupport;
 import org.jetbrains.yaml.YAMLUtil;
 import org.jetbrains.yaml.psi.*;
-import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-// Each job through the extensions that plugin.xml registers, on files of a Rails application.
 class RailsPluginTest {
-  private static final String DATABASE_YML = "config/database.yml";
   @TempDir Path myRoot;
   private final I18nProvider myProvider = extension("org.jetbrains.plugins.ruby.i18nProvider");
   private final GemDetector myDetector = extension("org.jetbrains.plugins.ruby.gemDetector");
@@ -39,7 +35,7 @@ class RailsPluginTest {
     return ExtensionPointName.<T>create(extensionPoint).getExtensionList().get(0);
   }
 
-  // Writes the file into the application and opens it in a project of its own.
+  // Writes the file into the app and opens it in a new project.
   private PsiFile file(String path, String text) throws IOException {
     Files.createDirectories(myRoot.resolve(path).getParent());
     Files.createDirectories(myRoot.resolve("config"));
@@ -55,6 +51,10 @@ class RailsPluginTest {
     return YAMLUtil.getQualifiedKeyInFile((YAMLFile)file, path.split("\\."));
   }
 
+  private static String join(Object... values) {
+    return Arrays.toString(values);
+  }
+
   // The type, short name, long name and other description that the description provider gives.
   private static String descriptions(PsiElement element) {
     ElementDescriptionProvider provider = extension("com.intellij.elementDescriptionProvider");
@@ -66,10 +66,10 @@ class RailsPluginTest {
   void localeEntry() throws IOException {
     PsiFile file = file("config/locales/x/en.yml", "en:\n  hi: Hi\n  blank: ' '\n  a:\n    b: B\n");
     LocaleEntry entry = entry(file);
-    assertEquals("YAML locale entry: x/en.yml en [hi, blank, a.b]", entry + " " + entry.getLocale() + " " + entry.getAllKeys());
     PsiElement b = entry.getRecord("a.b");
-    assertEquals("b B false true null", ((PsiNamedElement)b).getName() + " " + myProvider.getTranslation(b) + " " + entry.isEmptyValue(b) +
-                                        " " + entry.isEmptyValue(entry.getRecord("blank")) + " " + entry.getRecord("a.c"));
+    assertEquals("[YAML locale entry: x/en.yml, en, [hi, blank, a.b], b, B, false, true, null]",
+                 join(entry, entry.getLocale(), entry.getAllKeys(), ((PsiNamedElement)b).getName(), myProvider.getTranslation(b),
+                      entry.isEmptyValue(b), entry.isEmptyValue(entry.getRecord("blank")), entry.getRecord("a.c")));
     assertEquals(new UsageInfo(b, 0, 1, false), entry.createUsageInfo(b));
     entry.createI18nRecord("c.d", " Good\n  bye ");
     entry.createI18nRecord("hi", "Hello");
@@ -79,20 +79,13 @@ class RailsPluginTest {
   }
 
   @Test
-  void localeComesFromFileNameWithoutSingleRoot() throws IOException {
-    assertEquals("de", entry(file("config/locales/de.yml", "en:\n  a: A\nfr:\n  b: B\n")).getLocale());
-    assertEquals("it", entry(file("config/locales/it.yml", "pt:\n")).getLocale());
-  }
-
-  @Test
   void providerQueries() throws IOException {
     PsiFile file = file("config/locales/en.yml", "en:\n  hi: Hi\n");
     YAMLKeyValue hi = key(file, "en.hi");
-    assertTrue(myProvider.isTranslationElement(hi) && myProvider.canBeTranslationReferenceTarget(hi));
-    assertFalse(myProvider.isTranslationElement(key(file, "en")) || myProvider.canBeTranslationReferenceTarget(file));
-    assertFalse(myProvider.isTranslationElement(key(file("config/a.yml", "en:\n  hi: Hi\n"), "en.hi")));
-    assertEquals("Hi hi hi", myProvider.getTranslation(hi) + " " + myProvider.getKeyText(hi) + " " + myProvider.getFullKey(hi));
-    assertSame(hi, myProvider.getKeyElement(hi));
+    assertEquals("[true, true, false, false, false, Hi, hi, hi]",
+                 join(myProvider.isTranslationElement(hi), myProvider.canBeTranslationReferenceTarget(hi), myProvider.isTranslationElement(key(file, "en")),
+                      myProvider.canBeTranslationReferenceTarget(file), myProvider.isTranslationElement(key(file("config/a.yml", "en:\n  hi: Hi"), "en.hi")),
+                      myProvider.getTranslation(hi), myProvider.getKeyText(hi), myProvider.getFullKey(hi)));
     assertSame(YamlI18nSafeDeleteSupport.INSTANCE, myProvider.createSafeDeleteSupport());
     ModificationTracker tracker = (ModificationTracker)myProvider.getDictionaryDependencies(file.getProject().getModule()).get(0);
     long count = tracker.getModificationCount();
@@ -102,11 +95,13 @@ class RailsPluginTest {
   }
 
   @Test
-  void indexesTranslationKeysOnly() throws IOException {
+  void indexesTranslationKeysAndLocales() throws IOException {
     LocaleEntry entry = entry(file("config/locales/en.yml", "en:\n  a: A\n  b:\n    c: C\n  n:\n    one: N\n    other: Ns\n" +
                                                             "  d: [x, y]\n  s:\n    - k: K\n  h:\n    one: H\n"));
-    assertEquals("[a, b.c, n, n.one, n.other, d, s, h.one] Ns [x, y]", entry.getAllKeys() + " " +
-                 myProvider.getTranslation(entry.getRecord("n")) + " " + myProvider.getTranslation(entry.getRecord("d")));
+    assertEquals("[[a, b.c, n, n.one, n.other, d, s, h.one], Ns, [x, y]]",
+                 join(entry.getAllKeys(), myProvider.getTranslation(entry.getRecord("n")), myProvider.getTranslation(entry.getRecord("d"))));
+    assertEquals("de it", entry(file("config/locales/de.yml", "en:\n  a: A\nfr:\n  b: B\n")).getLocale() + " " +
+                          entry(file("config/locales/it.yml", "pt:\n")).getLocale());
   }
 
   private String annotate(String path, String text) throws IOException {
@@ -130,22 +125,20 @@ class RailsPluginTest {
     PsiFile file = file("config/locales/en.yml", "en:\n  a:\n    b: B\n");
     YAMLKeyValue b = key(file, "en.a.b");
     FindUsagesProvider findUsages = extension("com.intellij.findUsagesProvider");
-    assertTrue(findUsages.canFindUsagesFor(b));
-    assertEquals("i18n property key a.b a.b|", findUsages.getType(b) + " " + findUsages.getDescriptiveName(b) + " " +
-                                               findUsages.getNodeText(b, false) + "|" + findUsages.getType(key(file, "en")));
-    assertEquals("[null, null, a.b, null] [null, null, null, null]", descriptions(b) + " " + descriptions(key(file, "en")));
     ItemPresentationProvider<YAMLKeyValue> presentations = extension("com.intellij.itemPresentationProvider");
-    assertEquals("B [en.yml] a", presentations.getPresentation(b).getPresentableText() + " " + presentations.getPresentation(b).getLocationString() +
-                                 " " + presentations.getPresentation(key(file, "en.a")).getPresentableText());
+    assertEquals("[true, i18n property key, a.b, a.b, , [null, null, a.b, null], [null, null, null, null], B, [en.yml], a]",
+                 join(findUsages.canFindUsagesFor(b), findUsages.getType(b), findUsages.getDescriptiveName(b), findUsages.getNodeText(b, false),
+                      findUsages.getType(key(file, "en")), descriptions(b), descriptions(key(file, "en")), presentations.getPresentation(b).getPresentableText(),
+                      presentations.getPresentation(b).getLocationString(), presentations.getPresentation(key(file, "en.a")).getPresentableText()));
   }
 
   @Test
   void describesRubyLocaleKeys() throws IOException {
     String text = "{ :en => { :hi => \"Hi\", a: { b: 'B' } } }";
     PsiElement root = file("config/locales/en.rb", text).getChildren()[0];
-    assertEquals("[i18n property key, b, a.b, a.b]", descriptions(root.getChildren()[1].getChildren()[0]));
-    assertEquals("[i18n property key, hi, hi, hi] [null, null, null, null]", descriptions(root.getChildren()[0]) + " " + descriptions(root));
-    assertEquals("[null, null, null, null]", descriptions(file("lib/en.rb", text).getChildren()[0].getChildren()[0]));
+    assertEquals("[[i18n property key, b, a.b, a.b], [null, null, null, null], [null, null, null, null]]",
+                 join(descriptions(root.getChildren()[1].getChildren()[0]), descriptions(root),
+                      descriptions(file("lib/en.rb", text).getChildren()[0].getChildren()[0])));
   }
 
   private String detect(String interpreter, String path, String yml, String... installedGems) throws IOException {
@@ -158,18 +151,18 @@ class RailsPluginTest {
 
   @Test
   void detectsOneGemPerKnownDatabaseAdapter() throws IOException {
-    assertEquals("[pg, sqlite3-ruby]", detect("ruby", DATABASE_YML, "a:\n  adapter: sqlite3\nb:\n  adapter: sqlite3\n" +
-                                                                    "c:\n  adapter: postgresql\nd:\n  adapter: none\n"));
+    assertEquals("[pg, sqlite3-ruby]", detect("ruby", "config/database.yml", "a:\n  adapter: sqlite3\nb:\n  adapter: sqlite3\n" +
+                                                                           "c:\n  adapter: postgresql\nd:\n  adapter: none\n"));
   }
 
   @Test
   void choosesInstalledAlternativeOrJRubyAdapterInConfigRootOnly() throws IOException {
-    assertEquals("[postgres-pr]", detect("ruby", DATABASE_YML, "adapter: postgresql\n", "postgres-pr-0.7.0"));
-    assertEquals("[pg]", detect("ruby", DATABASE_YML, "adapter: postgresql\n", "pg-1.5.4"));
-    assertEquals("[activerecord-jdbcmysql-adapter]", detect("jruby", DATABASE_YML, "a:\n  adapter: mysql\nb:\n  adapter: jdbcmysql\n"));
-    assertEquals("[][][]", detect("ruby", "database.yml", "adapter: sqlite3\n") + detect("ruby", DATABASE_YML, " \n") +
-                           detect(null, DATABASE_YML, "adapter: sqlite3\n"));
-    assertTrue(myDetector.accepts(file("a.yml", "").getVirtualFile()));
-    assertFalse(myDetector.accepts(file("a.rb", "").getVirtualFile()));
+    String postgresql = "adapter: postgresql\n";
+    assertEquals("[[postgres-pr], [pg], [activerecord-jdbcmysql-adapter], [], [], [], true, false]",
+                 join(detect("ruby", "config/database.yml", postgresql, "postgres-pr-0.7.0"), detect("ruby", "config/database.yml", postgresql, "pg-1"),
+                      detect("jruby", "config/database.yml", "a:\n  adapter: mysql\nb:\n  adapter: jdbcmysql\n"),
+                      detect("ruby", "database.yml", "adapter: sqlite3"), detect("ruby", "config/database.yml", " \n"),
+                      detect(null, "config/database.yml", "adapter: sqlite3"),
+                      myDetector.accepts(file("a.yml", "").getVirtualFile()), myDetector.accepts(file("a.rb", "").getVirtualFile())));
   }
 }

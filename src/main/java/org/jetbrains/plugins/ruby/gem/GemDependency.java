@@ -13,7 +13,6 @@ public class GemDependency {
     myRequirement = requirement;
   }
 
-  // Any version of the gem.
   @NotNull
   public static GemDependency any(@NotNull String name) {
     return new GemDependency(name, ">= 0");

@@ -15,16 +15,14 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public class GemManager {
-  private static final GemManager ourInstance = new GemManager();
-  // DIR/specifications/NAME-VERSION.gemspec, the name ending at the first "-" that a digit follows.
+  // The name ends at the first "-" that a digit follows.
   private static final Pattern GEMSPEC = Pattern.compile("[^/]+/specifications/(.+?)-(\\d[^/]*)\\.gemspec");
 
   public static GemManager getInstance() {
-    return ourInstance;
+    return new GemManager();
   }
 
-  // The gems under PREFIX/lib/ruby/gems/DIR, where the interpreter is PREFIX/bin/ruby and DIR a
-  // Ruby version (or "shared" for JRuby).
+  // The gems of PREFIX/lib/ruby/gems/*/specifications, where the interpreter is PREFIX/bin/ruby.
   @NotNull
   public List<GemInfo> getAllGems(@NotNull Sdk sdk, @Nullable Module module) {
     Path gemsRoot = Path.of(sdk.getHomePath()).toAbsolutePath().getParent().resolveSibling("lib/ruby/gems");

@@ -17,25 +17,24 @@ import org.jetbrains.plugins.ruby.i18n.refactoring.safeDelete.RubyI18nSafeDelete
 import org.jetbrains.plugins.ruby.rails.model.RailsApp;
 
 public abstract class I18nProvider {
-  @NotNull
-  public abstract LocaleEntry createLocaleEntry(@NotNull PsiFile psiFile, @NotNull String localesRootPath);
+  public abstract LocaleEntry createLocaleEntry(PsiFile psiFile, String localesRootPath);
 
   // Without an index to watch, a cached dictionary counts as changed at every look.
   public List<?> getDictionaryDependencies(@NotNull Module module) {
     return Collections.singletonList((ModificationTracker)new AtomicLong()::getAndIncrement);
   }
 
-  public abstract boolean isTranslationElement(@NotNull PsiElement element);
+  public abstract boolean isTranslationElement(PsiElement element);
 
-  public abstract String getTranslation(@Nullable PsiElement element);
+  public abstract String getTranslation(PsiElement element);
 
-  public abstract String getKeyText(@Nullable PsiElement element);
+  public abstract String getKeyText(PsiElement element);
 
-  public abstract PsiElement getKeyElement(@Nullable PsiElement element);
+  public abstract PsiElement getKeyElement(PsiElement element);
 
-  public abstract String getFullKey(@Nullable PsiElement element);
+  public abstract String getFullKey(PsiElement element);
 
-  public abstract boolean canBeTranslationReferenceTarget(@NotNull PsiElement element);
+  public abstract boolean canBeTranslationReferenceTarget(PsiElement element);
 
   public abstract RubyI18nSafeDeleteSupport createSafeDeleteSupport();
 

@@ -1,5 +1,4 @@
-// Stand-in for the Ruby language support's PSI: one RAssoc per pair of the file's hash literals,
-// nested as in the source; jrubyparser parses.
+// Ruby PSI stand-in: one RAssoc per pair of the hash literals, nested as in the source; jrubyparser parses.
 package org.jetbrains.plugins.ruby.ruby.lang.psi;
 
 import com.intellij.openapi.project.Project;
@@ -9,7 +8,6 @@ import com.intellij.psi.impl.PsiElementBase;
 import org.jetbrains.plugins.ruby.ruby.lang.psi.assoc.RAssoc;
 import org.jrubyparser.*;
 import org.jrubyparser.ast.*;
-import org.jrubyparser.lexer.SyntaxException;
 import org.jrubyparser.parser.ParserConfiguration;
 
 import java.util.List;
@@ -17,30 +15,21 @@ import java.util.List;
 public class RFile extends PsiFile {
   public RFile(VirtualFile file, Project project, String text) {
     super(file, project, text);
-    parse();
   }
 
   protected void parse() {
-    try {
-      build(this, new Parser().parse(getName(), new java.io.StringReader(getText()), new ParserConfiguration(0, CompatVersion.RUBY2_0)));
-    }
-    catch (SyntaxException e) {
-      myChildren.clear(); // text that is not Ruby holds no pair
-    }
+    build(this, new Parser().parse(getName(), new java.io.StringReader(getText()), new ParserConfiguration(0, CompatVersion.RUBY2_0)));
   }
 
   private static void build(PsiElement parent, Node node) {
-    List<Node> pairs = node instanceof HashNode && ((HashNode)node).getListNode() != null ? ((HashNode)node).getListNode().childNodes() : null;
-    if (pairs == null) {
-      for (Node child : node.childNodes()) build(parent, child);
-      return;
-    }
+    List<Node> pairs = node instanceof HashNode ? ((HashNode)node).getListNode().childNodes() : List.of();
     for (int i = 0; i + 1 < pairs.size(); i += 2) {
       Node key = pairs.get(i);
       Assoc assoc = new Assoc(parent, key instanceof INameNode ? ((INameNode)key).getName() : key instanceof StrNode ? ((StrNode)key).getValue() : null);
       assoc.setRange(key.getPosition().getStartOffset(), pairs.get(i + 1).getPosition().getEndOffset());
       build(assoc, pairs.get(i + 1));
     }
+    if (pairs.isEmpty()) node.childNodes().forEach(child -> build(parent, child));
   }
 
   private static class Assoc extends PsiElementBase implements RAssoc {

@@ -1,6 +1,5 @@
 package org.jetbrains.plugins.ruby.i18n.indexes;
 
-import com.intellij.util.indexing.DataIndexer;
 import com.intellij.util.indexing.FileBasedIndex;
 import com.intellij.util.indexing.FileBasedIndexExtension;
 import com.intellij.util.indexing.FileContent;
@@ -12,8 +11,7 @@ import java.io.DataOutput;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
-
-import org.jetbrains.annotations.NotNull;
+import java.util.function.Function;
 
 // Each translation key's full dotted path ("en.messages.welcome") to its translation text.
 public class I18nYAMLTranslationIndex extends FileBasedIndexExtension<String, String> {
@@ -23,7 +21,7 @@ public class I18nYAMLTranslationIndex extends FileBasedIndexExtension<String, St
     return KEY;
   }
 
-  public DataIndexer<String, String, FileContent> getIndexer() {
+  public Function<FileContent, Map<String, String>> getIndexer() {
     return inputData -> {
       Map<String, String> translations = new HashMap<>();
       I18nYamlIndexUtil.visitYamlI18nLikeKeys(inputData, translations::put);
@@ -33,11 +31,11 @@ public class I18nYAMLTranslationIndex extends FileBasedIndexExtension<String, St
 
   public DataExternalizer<String> getValueExternalizer() {
     return new DataExternalizer<>() {
-      public void save(@NotNull DataOutput out, @NotNull String value) throws IOException {
+      public void save(DataOutput out, String value) throws IOException {
         out.writeUTF(value);
       }
 
-      public String read(@NotNull DataInput in) throws IOException {
+      public String read(DataInput in) throws IOException {
         return in.readUTF();
       }
     };

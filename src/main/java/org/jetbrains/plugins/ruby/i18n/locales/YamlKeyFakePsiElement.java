@@ -7,9 +7,7 @@ import com.intellij.psi.impl.PsiElementBase;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.yaml.psi.YAMLFile;
 
-/**
- * A translation key found by its full path rather than by its PSI, named by the key's own text.
- */
+// A translation key found by its full path rather than by its PSI, named by the key's own text.
 public class YamlKeyFakePsiElement extends PsiElementBase implements PsiNamedElement {
   private final YAMLFile myYamlFile;
   private final String myFullKeyPath;

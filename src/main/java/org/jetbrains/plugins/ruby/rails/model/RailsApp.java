@@ -14,7 +14,7 @@ public class RailsApp {
     myRoot = root;
   }
 
-  // The application whose root is the nearest folder above the element's file with config/environment.rb.
+  // Its root is the nearest folder above the element's file that holds config/environment.rb.
   @Nullable
   public static RailsApp fromPsiElement(@NotNull PsiElement element) {
     PsiFile file = element.getContainingFile();

@@ -1,5 +1,0 @@
-// Stand-in for the host IDE.
-package com.intellij.openapi.fileTypes;
-
-public interface FileType {
-}
