@@ -64,10 +64,10 @@ class RailsPluginTest {
 
   @Test
   void localeEntry() throws IOException {
-    PsiFile file = file("config/locales/x/en.yml", "en:\n  hi: Hi\n  blank: ' '\n  a:\n    b: B\n");
+    PsiFile file = file("config/locales/x/my.yml", "en:\n  hi: Hi\n  blank: ' '\n  a:\n    b: B\n");
     LocaleEntry entry = entry(file);
     PsiElement b = entry.getRecord("a.b");
-    assertEquals("[YAML locale entry: x/en.yml, en, [hi, blank, a.b], b, B, false, true, null]",
+    assertEquals("[YAML locale entry: x/my.yml, en, [hi, blank, a.b], b, B, false, true, null]",
                  join(entry, entry.getLocale(), entry.getAllKeys(), ((PsiNamedElement)b).getName(), myProvider.getTranslation(b),
                       entry.isEmptyValue(b), entry.isEmptyValue(entry.getRecord("blank")), entry.getRecord("a.c")));
     assertEquals(new UsageInfo(b, 0, 1, false), entry.createUsageInfo(b));
