@@ -27,10 +27,11 @@ public class YAMLKeyValue extends PsiElementBase implements PsiNamedElement {
   public YAMLValue getValue() { return myValue; }
   public String getValueText() { return myValue instanceof YAMLScalar ? ((YAMLScalar)myValue).getTextValue() : myValue.getText(); }
 
-  // Puts the text of value in place of this key's value; the file is parsed anew.
+  // Puts the text of value in place of this key's value (after the colon where it is empty); the file is parsed anew.
   public void setValue(YAMLValue value) {
     String text = getContainingFile().getText();
-    ((YAMLFile)getContainingFile()).setText(text.substring(0, myValue.getTextOffset()) + value.getText() + text.substring(myValue.getTextEndOffset()));
+    String separator = myValue.getText().isEmpty() ? " " : "";
+    ((YAMLFile)getContainingFile()).setText(text.substring(0, myValue.getTextOffset()) + separator + value.getText() + text.substring(myValue.getTextEndOffset()));
   }
 
   public void accept(YamlRecursivePsiElementVisitor visitor) { visitor.visitKeyValue(this); }

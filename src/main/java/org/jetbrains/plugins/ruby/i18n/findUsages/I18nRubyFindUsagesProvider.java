@@ -17,7 +17,8 @@ public class I18nRubyFindUsagesProvider {
   @NotNull
   public static String getFullDescription(@NotNull PsiElement element) {
     RAssoc parent = PsiTreeUtil.getParentOfType(element, RAssoc.class);
-    String parentPath = parent == null ? null : getFullDescription(parent);
-    return parent == null ? "" : (parentPath.isEmpty() ? "" : parentPath + ".") + ((RAssoc)element).getKeyText();
+    if (parent == null) return "";
+    String parentPath = getFullDescription(parent);
+    return (parentPath.isEmpty() ? "" : parentPath + ".") + ((RAssoc)element).getKeyText();
   }
 }
