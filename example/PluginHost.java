@@ -79,7 +79,8 @@ public class PluginHost {
 
   static String describe(PsiElement element, ElementDescriptionLocation location) {
     for (ElementDescriptionProvider provider : PluginHost.<ElementDescriptionProvider>extensions("com.intellij.elementDescriptionProvider")) {
-      if (provider.getElementDescription(element, location) != null) return provider.getElementDescription(element, location);
+      String description = provider.getElementDescription(element, location);
+      if (description != null) return description;
     }
     return null;
   }
