@@ -51,7 +51,7 @@ public class I18nYAMLAnnotator implements Annotator {
         }
         // Only one root key is allowed, so with two or more the others are never checked against
         // the file name.
-        if (((YAMLMapping)value).getKeyValues().size() > 1) {
+        if (((YAMLMapping)value).getKeyValues().size() != 1) {
           holder.createErrorAnnotation(PsiTreeUtil.getDeepestFirst(value),
                                        RBundle.message("annotator.rails.i18n.locale.file.should.have.single.root"));
         }
