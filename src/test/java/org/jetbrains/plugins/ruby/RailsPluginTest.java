@@ -115,7 +115,7 @@ class RailsPluginTest {
     String singleRoot = "ERROR en: Locale file should have a single root key";
     assertEquals("[ERROR hi: Locale file should be a mapping of a locale key to its translations]", annotate("config/locales/a.yml", "hi"));
     assertEquals("[" + singleRoot + "]", annotate("config/locales/b.yml", "en:\n  a: A\nfr:\n  b: B\n"));
-    assertEquals("[ERROR {}" + singleRoot.substring(8) + "]", annotate("config/locales/d.yml", "{}"));
+    assertEquals("[ERROR {}: Locale file should have a single root key]", annotate("config/locales/d.yml", "{}"));
     assertEquals("[" + singleRoot + ", " + singleRoot + "]", annotate("config/locales/c.yml", "en:\n  a: A\n---\nen:\n  b: B\n"));
     assertEquals("[WARNING en: Locale file name should contain its root key 'en']", annotate("config/locales/de.yml", "en:\n  a: A\n"));
     assertEquals("[][]", annotate("config/locales/en.yml", "en:\n  a: A\n") + annotate("config/a.yml", "hi"));
