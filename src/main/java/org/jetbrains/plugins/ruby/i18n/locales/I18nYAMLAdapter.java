@@ -22,7 +22,6 @@ import org.jetbrains.plugins.ruby.i18n.indexes.I18nYAMLPossibleLocaleIndex;
 import org.jetbrains.plugins.ruby.i18n.indexes.I18nYAMLTranslationIndex;
 import org.jetbrains.yaml.YAMLElementGenerator;
 import org.jetbrains.yaml.YAMLUtil;
-import org.jetbrains.yaml.psi.YAMLDocument;
 import org.jetbrains.yaml.psi.YAMLFile;
 import org.jetbrains.yaml.psi.YAMLKeyValue;
 import org.jetbrains.yaml.psi.YAMLValue;
@@ -75,7 +74,7 @@ public class I18nYAMLAdapter {
     // "b".
     String[] fullKey = getFullRecordPath(k);
     String thisLocalePath = String.join(".", fullKey);
-    String keyText = (String)ArrayUtil.getLastElement(fullKey);
+    String keyText = ArrayUtil.getLastElement(fullKey);
 
     List<String> translations = FileBasedIndex.getInstance()
                                               .getValues(I18nYAMLTranslationIndex.KEY, thisLocalePath, GlobalSearchScope.fileScope(myYamlFile));
@@ -113,7 +112,7 @@ public class I18nYAMLAdapter {
     // The quoted text is parsed in a scratch file so that a YAML value element exists to put in
     // place of the old one.
     YAMLFile dummyFile = generator.createDummyYamlWithText(formatedText);
-    YAMLValue topLevelValue = ((YAMLDocument)dummyFile.getDocuments().get(0)).getTopLevelValue();
+    YAMLValue topLevelValue = dummyFile.getDocuments().get(0).getTopLevelValue();
     // If the key is not in the file yet, or parsing gave no value, the whole key path is created;
     // otherwise the existing value is replaced in place.
     if (topLevelValue == null || record == null) {
