@@ -87,8 +87,7 @@ class I18nYamlIndexUtil {
     String fullPath = YAMLUtil.getConfigFullName(keyValue);
     // A path with no dot is the locale root itself, such as "en", and is not indexed; "en.hello"
     // is.
-    int idx = fullPath.indexOf(".");
-    if (idx == -1) return;
+    if (fullPath.indexOf(".") == -1) return;
 
     if (keyValue.getValue() instanceof YAMLScalar || keyValue.getValue() instanceof YAMLSequence) {
       consumer.accept(fullPath, keyValue.getValueText());

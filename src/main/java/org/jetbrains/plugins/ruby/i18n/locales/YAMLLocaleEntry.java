@@ -31,8 +31,7 @@ public class YAMLLocaleEntry extends LocaleEntry {
   @NotNull
   @Override
   public PsiFile getPsiFile() {
-    PsiFile psiFile = myI18nYAMLAdapter.getPsiFile();
-    return psiFile;
+    return myI18nYAMLAdapter.getPsiFile();
   }
 
   @Override
