@@ -64,7 +64,7 @@ public class DatabaseGemDetector implements GemDetector {
     RUBY_ADAPTER_TO_GEM.put("sqlserver", "activerecord-sqlserver-adapter");
     RUBY_ADAPTER_TO_GEM.put("sybase", "activerecord-sybase-adapter");
 
-    //8 JRuby gems
+    // JRuby gems
     JRUBY_ADAPTER_TO_GEM = new MultiValuesMap<String, String>(true);
     JRUBY_ADAPTER_TO_GEM.put("sqlite", "activerecord-jdbcsqlite3-adapter");
     JRUBY_ADAPTER_TO_GEM.put("sqlite3", "activerecord-jdbcsqlite3-adapter");
